@@ -1,0 +1,21 @@
+package com.peltalia.world.game;
+
+/**
+ * Wraps a list so that enumerating it walks from tail to head.
+ */
+class c_BackwardsList3 {
+    c_List11 m__list = null;
+
+    public final c_BackwardsList3 m_BackwardsList_new(c_List11 t_list) {
+        m__list = t_list;
+        return this;
+    }
+
+    public final c_BackwardsEnumerator3 p_ObjectEnumerator() {
+        return new c_BackwardsEnumerator3().m_BackwardsEnumerator_new(m__list);
+    }
+
+    public final c_BackwardsList3 m_BackwardsList_new2() {
+        return this;
+    }
+}

@@ -1,0 +1,26 @@
+package com.peltalia.world.game;
+
+class c_Enumerator16
+{
+	c_Stack5 m_stack = null;
+	int m_index = 0;
+	public final c_Enumerator16 m_Enumerator_new(c_Stack5 t_stack)
+	{
+		m_stack = t_stack;
+		return this;
+	}
+	public final boolean p_HasNext()
+	{
+		return m_index<m_stack.p_Length2();
+	}
+	public final c_DataBuffer p_NextObject()
+	{
+		// The index advances before the read, so the element returned sits at the old index.
+		m_index += 1;
+		return m_stack.m_data[m_index-1];
+	}
+	public final c_Enumerator16 m_Enumerator_new2()
+	{
+		return this;
+	}
+}

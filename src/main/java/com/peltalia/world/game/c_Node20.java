@@ -1,0 +1,24 @@
+package com.peltalia.world.game;
+
+class c_Node20{
+	
+	c_Node20 m__succ;
+	c_Node20 m__pred;
+	c_IniKey m__data;
+	
+	/**
+	 * Links itself between t_pred and t_succ; neither may be null.
+	 */
+	public final c_Node20 m_Node_new( final c_Node20 t_succ,final c_Node20 t_pred,final c_IniKey t_data ){
+		this.m__succ = t_succ;
+		this.m__pred = t_pred;
+		this.m__succ.m__pred = this;
+		this.m__pred.m__succ = this;
+		this.m__data = t_data;
+		return this;
+	}
+	
+	public final c_Node20 m_Node_new2(){
+		return this;
+	}
+}

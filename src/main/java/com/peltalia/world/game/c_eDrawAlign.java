@@ -1,0 +1,4 @@
+package com.peltalia.world.game;
+
+abstract class c_eDrawAlign {
+}
