@@ -46,6 +46,7 @@ class c_MonkeyStore implements c_IAsyncEventSource{
 		
 		m__onGetOwned=t_onComplete;
 		m__state=4;
+		m__store.GetOwnedProductsAsync();
 		
 		bb_asyncevent.g_AddAsyncEventSource( this );
 	}
@@ -97,6 +98,7 @@ class c_MonkeyStore implements c_IAsyncEventSource{
 		
 		m__onOpen=t_onComplete;
 		m__state=2;
+		m__store.OpenStoreAsync(m__bbproducts);
 		
 		// Polled every update; p_UpdateAsyncEvents unregisters once the native store stops
 		// running.
@@ -124,6 +126,7 @@ class c_MonkeyStore implements c_IAsyncEventSource{
 		m__buying=t_prod;
 		m__onBuy=t_onComplete;
 		m__state=3;
+		m__store.BuyProductAsync(t_prod);
 		
 		bb_asyncevent.g_AddAsyncEventSource( this );
 	}
