@@ -233,8 +233,9 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
         this.m_gameobjects=new c_GameObjectContainer().m_GameObjectContainer_new();
         p_InitLevel();
         // m_currentLevel starts at m_startLevel-1, so the first call lands on m_startLevel. Even
-        // levels use world 2, odd levels world 1.
+        // levels use world 2, odd levels world 1; none is built when the map lacks the layer.
         this.m_level.m_currentLevel=this.m_level.m_currentLevel+1;
+        if(this.m_level.m_map==null || this.m_level.m_map.p_GetLayer(String.valueOf(this.m_level.m_currentLevel))!=null)
         if(this.m_level.m_currentLevel%2==0){
             p_InitWorld2();
         }else{

@@ -40,7 +40,7 @@ class c_SceneMenu extends c_Scene implements c_PurchaseStateChanged, c_Updateabl
 		m_levelButtons = new c_LevelButton[3];
 		m_soundOnOff = null;
 		m_configFile = null;
-		m_selection = null;
+		m_selection = new c_List20().m_List_new();
 		m_selectionId = 0;
 		// This stays empty until p_UpdateButtons, so the row-moving keys are ignored before then.
 		m_row = new c_MenuEntry[][]{  };
@@ -95,7 +95,7 @@ class c_SceneMenu extends c_Scene implements c_PurchaseStateChanged, c_Updateabl
 	int m_selectionId;
 	/**
 	 * Wraps by one lap only. With 5 entries, id 0 and offset -1 give 4, and id 4 plus 1 gives 0.
-	 * Exactly one entry ends up selected, and a null list is a no-op.
+	 * Exactly one entry ends up selected.
 	 */
 	public final void p_UpdateSelection(int t_offset) {
 		if(m_selection==null){

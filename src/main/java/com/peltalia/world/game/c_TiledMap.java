@@ -4,31 +4,31 @@ package com.peltalia.world.game;
  * Tiled map loaded from a JSON level file, holding named layers, named tilesets and map
  * properties, and drawn at the given scale.
  */
-class TiledMap implements Renderable{
-	MapLayerContainer layers=null;
-	TilesetMap tilesets=null;
-	PropertyMap properties=null;
-	int version=0;
-	int orientation=0;
-	float displayWidth=0.0f;
-	float displayHeight=0.0f;
-	int width=0;
-	int height=0;
-	int tileWidth=0;
-	int tileHeight=0;
-	float scale=1.0f;
+class c_TiledMap implements c_Renderable{
+	c_MapLayerContainer m_layers=null;
+	c_StringMap9 m_tilesets=null;
+	c_StringMap7 m_properties=null;
+	int m_version=0;
+	int m_orientation=0;
+	float m_displayWidth=0.0f;
+	float m_displayHeight=0.0f;
+	int m_width=0;
+	int m_height=0;
+	int m_tileWidth=0;
+	int m_tileHeight=0;
+	float m_scale=1.0f;
 	/**
 	 * Version 1 and orthogonal orientation are defaults until load() reads the file; the display
 	 * size comes from the virtual display.
 	 */
-	public final TiledMap init(){
-		this.layers=(new MapLayerContainer().init());
-		this.tilesets=(new TilesetMap().init());
-		this.properties=(new PropertyMap().init());
-		this.version=(1);
-		this.orientation=(0);
-		this.displayWidth=BaseApplication.getInstance().virtualDisplay.virtualWidth;
-		this.displayHeight=BaseApplication.getInstance().virtualDisplay.virtualHeight;
+	public final c_TiledMap m_TiledMap_new(){
+		this.m_layers=(new c_MapLayerContainer().m_MapLayerContainer_new());
+		this.m_tilesets=(new c_StringMap9().m_StringMap_new());
+		this.m_properties=(new c_StringMap7().m_StringMap_new());
+		this.m_version=(1);
+		this.m_orientation=(0);
+		this.m_displayWidth=c_BaseApplication.m_GetInstance().m_virtualDisplay.m_virtualWidth;
+		this.m_displayHeight=c_BaseApplication.m_GetInstance().m_virtualDisplay.m_virtualHeight;
 		return this;
 	}
 	/**
@@ -36,109 +36,109 @@ class TiledMap implements Renderable{
 	 * "data" then get a square grid at least that big, e.g. layers of 40x30 give an object grid of
 	 * 40x40.
 	 */
-	public final void loadLayers(JsonArray ba){
-		if(ba!=null){
-			int biggest=0;
-			for(int i=0;i<=ba.length()-1;i=i+1){
-				JsonObject o=(JsonObject)bb_std_lang.as(JsonObject.class, ba.get(i));
-				if(o!=null){
-					biggest=bb_math.g_Max(biggest,(int)(bb_std_lang.as(JsonNumber.class,o.get("width",null)).intValue()));
-					biggest=bb_math.g_Max(biggest,(int)(bb_std_lang.as(JsonNumber.class,o.get("height",null)).intValue()));
+	public final void p_LoadLayers(c_JsonArray t_ba){
+		if(t_ba!=null){
+			int t_biggest=0;
+			for(int t_i=0;t_i<=t_ba.p_Length2()-1;t_i=t_i+1){
+				c_JsonObject t_o=(c_JsonObject)bb_std_lang.as(c_JsonObject.class, t_ba.p_Get2(t_i));
+				if(t_o!=null){
+					t_biggest=bb_math.g_Max(t_biggest,(int)(bb_std_lang.as(c_JsonNumber.class,t_o.p_Get4("width",null)).p_IntValue()));
+					t_biggest=bb_math.g_Max(t_biggest,(int)(bb_std_lang.as(c_JsonNumber.class,t_o.p_Get4("height",null)).p_IntValue()));
 				}
 			}
-			for(int i=0;i<=ba.length()-1;i=i+1){
-				JsonObject o=(JsonObject)bb_std_lang.as(JsonObject.class, ba.get(i));
-				if(o!=null){
-					bb_std_lang.print("Layer: "+String.valueOf(i));
-					MapLayer layer=new MapLayer().init(this);
-					layer.width=(int)(bb_std_lang.as(JsonNumber.class,o.get("width",null)).intValue());
-					layer.height=(int)(bb_std_lang.as(JsonNumber.class,o.get("height",null)).intValue());
-					layer.opacity=(float)(bb_std_lang.as(JsonNumber.class,o.get("opacity",null)).floatValue());
-					layer.name=(String)bb_std_lang.as(JsonString.class,o.get("name",null)).stringValue();
-					layer.visible=(boolean)bb_std_lang.as(JsonBool.class,o.get("visible",null)).boolValue();
-					layer.x=(int)(bb_std_lang.as(JsonNumber.class,o.get("x",null)).intValue());
-					layer.y=(int)(bb_std_lang.as(JsonNumber.class,o.get("y",null)).intValue());
-					bb_std_lang.print("Load layername: "+layer.name);
-					JsonArray d=(JsonArray)bb_std_lang.as(JsonArray.class,o.get("data",null));
-					if(d!=null){
+			for(int t_i=0;t_i<=t_ba.p_Length2()-1;t_i=t_i+1){
+				c_JsonObject t_o=(c_JsonObject)bb_std_lang.as(c_JsonObject.class, t_ba.p_Get2(t_i));
+				if(t_o!=null){
+					bb_std_lang.print("Layer: "+String.valueOf(t_i));
+					c_MapLayer t_layer=new c_MapLayer().m_MapLayer_new(this);
+					t_layer.m_width=(int)(bb_std_lang.as(c_JsonNumber.class,t_o.p_Get4("width",null)).p_IntValue());
+					t_layer.m_height=(int)(bb_std_lang.as(c_JsonNumber.class,t_o.p_Get4("height",null)).p_IntValue());
+					t_layer.m_opacity=(float)(bb_std_lang.as(c_JsonNumber.class,t_o.p_Get4("opacity",null)).p_FloatValue());
+					t_layer.m_name=(String)bb_std_lang.as(c_JsonString.class,t_o.p_Get4("name",null)).p_StringValue();
+					t_layer.m_visible=(boolean)bb_std_lang.as(c_JsonBool.class,t_o.p_Get4("visible",null)).p_BoolValue();
+					t_layer.m_x=(int)(bb_std_lang.as(c_JsonNumber.class,t_o.p_Get4("x",null)).p_IntValue());
+					t_layer.m_y=(int)(bb_std_lang.as(c_JsonNumber.class,t_o.p_Get4("y",null)).p_IntValue());
+					bb_std_lang.print("Load layername: "+t_layer.m_name);
+					c_JsonArray t_d=(c_JsonArray)bb_std_lang.as(c_JsonArray.class,t_o.p_Get4("data",null));
+					if(t_d!=null){
 						// Tile data is row-major: index n goes to column n%width and row n/width,
 						// e.g. width 10 and index 23 give (3,2). A width of 0 would divide by
 						// zero.
-						layer.data=ArrayUtil.create2D(layer.width,layer.height);
-						int tile=0;
-						for(int x=0;x<=d.length()-1;x=x+1){
-							int gid=(int)(bb_std_lang.as(JsonNumber.class,d.get(x)).intValue());
-							int y=tile/layer.width;
-							layer.setTile(tile%layer.width,y,gid);
-							tile+=1;
+						t_layer.m_data=c_ArrayUtil.m_Create2D(t_layer.m_width,t_layer.m_height);
+						int t_tile=0;
+						for(int t_x=0;t_x<=t_d.p_Length2()-1;t_x=t_x+1){
+							int t_gid=(int)(bb_std_lang.as(c_JsonNumber.class,t_d.p_Get2(t_x)).p_IntValue());
+							int t_y=t_tile/t_layer.m_width;
+							t_layer.p_SetTile(t_tile%t_layer.m_width,t_y,t_gid);
+							t_tile+=1;
 						}
 					}else{
 						// Object layer: tile objects are written into the grid, and polylines are
 						// kept apart.
-						layer.width=bb_math.g_Max(layer.width,biggest);
-						layer.height=bb_math.g_Max(layer.height,biggest);
-						layer.data=ArrayUtil.create2D(layer.width,layer.height);
-						layer.tileProperties=ArrayUtil2.create2D(layer.width,layer.height);
-						JsonArray objects=(JsonArray)bb_std_lang.as(JsonArray.class,o.get("objects",null));
+						t_layer.m_width=bb_math.g_Max(t_layer.m_width,t_biggest);
+						t_layer.m_height=bb_math.g_Max(t_layer.m_height,t_biggest);
+						t_layer.m_data=c_ArrayUtil.m_Create2D(t_layer.m_width,t_layer.m_height);
+						t_layer.m_tileProperties=c_ArrayUtil2.m_Create2D(t_layer.m_width,t_layer.m_height);
+						c_JsonArray t_objects=(c_JsonArray)bb_std_lang.as(c_JsonArray.class,t_o.p_Get4("objects",null));
 						// An object with a "polyline" entry becomes a Polyline; any other object
 						// is treated as a tile object with a "gid".
-						for(int x=0;x<=objects.length()-1;x=x+1){
-							JsonObject object=(JsonObject)bb_std_lang.as(JsonObject.class, objects.get(x));
-							if(object!=null){
-								if(object.get("polyline",null)!=null){
-									if(layer.polylines==null){
-										layer.polylines=new PolylineList().init();
+						for(int t_x=0;t_x<=t_objects.p_Length2()-1;t_x=t_x+1){
+							c_JsonObject t_object=(c_JsonObject)bb_std_lang.as(c_JsonObject.class, t_objects.p_Get2(t_x));
+							if(t_object!=null){
+								if(t_object.p_Get4("polyline",null)!=null){
+									if(t_layer.m_polylines==null){
+										t_layer.m_polylines=new c_List21().m_List_new();
 									}
-									Polyline line=new Polyline().init();
-									line.name=(String)bb_std_lang.as(JsonString.class,object.get("name",null)).stringValue();
-									line.position.x=(float)(bb_std_lang.as(JsonNumber.class,object.get("x",null)).floatValue());
-									line.position.y=(float)(bb_std_lang.as(JsonNumber.class,object.get("y",null)).floatValue());
-									JsonArray lines=(JsonArray)bb_std_lang.as(JsonArray.class,object.get("polyline",null));
-									for(int i2=0;i2<=lines.length()-1;i2=i2+1){
-										float px=(float)bb_std_lang.as(JsonObject.class, lines.get(i2)).get("x",null).floatValue();
-										float py=(float)bb_std_lang.as(JsonObject.class, lines.get(i2)).get("y",null).floatValue();
-										line.path.addPoint(px,py);
+									c_Polyline t_line=new c_Polyline().m_Polyline_new();
+									t_line.m_name=(String)bb_std_lang.as(c_JsonString.class,t_object.p_Get4("name",null)).p_StringValue();
+									t_line.m_position.m_x=(float)(bb_std_lang.as(c_JsonNumber.class,t_object.p_Get4("x",null)).p_FloatValue());
+									t_line.m_position.m_y=(float)(bb_std_lang.as(c_JsonNumber.class,t_object.p_Get4("y",null)).p_FloatValue());
+									c_JsonArray t_lines=(c_JsonArray)bb_std_lang.as(c_JsonArray.class,t_object.p_Get4("polyline",null));
+									for(int t_i2=0;t_i2<=t_lines.p_Length2()-1;t_i2=t_i2+1){
+										float t_px=(float)bb_std_lang.as(c_JsonObject.class, t_lines.p_Get2(t_i2)).p_Get4("x",null).p_FloatValue();
+										float t_py=(float)bb_std_lang.as(c_JsonObject.class, t_lines.p_Get2(t_i2)).p_Get4("y",null).p_FloatValue();
+										t_line.m_path.p_AddPoint(t_px,t_py);
 									}
-									JsonObject properties=(JsonObject)bb_std_lang.as(JsonObject.class,object.get("properties",null));
-									MapEntryEnumerator it2=properties.getData().objectEnumerator();
-									while(it2.hasNext()){
-										MapEntry keys=it2.nextObject();
-										line.properties.set(keys.key(),(String)bb_std_lang.as(JsonString.class,keys.value()).stringValue());
+									c_JsonObject t_properties=(c_JsonObject)bb_std_lang.as(c_JsonObject.class,t_object.p_Get4("properties",null));
+									c_NodeEnumerator4 t_it2=t_properties.p_GetData().p_ObjectEnumerator();
+									while(t_it2.p_HasNext()){
+										c_Node33 t_keys=t_it2.p_NextObject();
+										t_line.m_properties.p_Set16(t_keys.p_Key(),(String)bb_std_lang.as(c_JsonString.class,t_keys.p_Value()).p_StringValue());
 									}
-									layer.polylines.addLast(line);
+									t_layer.m_polylines.p_AddLast21(t_line);
 								}else{
-									int gid=(int)(bb_std_lang.as(JsonNumber.class,object.get("gid",null)).intValue());
+									int t_gid=(int)(bb_std_lang.as(c_JsonNumber.class,t_object.p_Get4("gid",null)).p_IntValue());
 									// Pixel positions become cells, e.g. x=64, y=96 with 32px
 									// tiles give column 2, row 2. tileWidth and tileHeight must
 									// already be set, which load() does before loadLayers().
-									int tx=(int)(bb_std_lang.as(JsonNumber.class,object.get("x",null)).intValue())/this.tileWidth;
+									int t_tx=(int)(bb_std_lang.as(c_JsonNumber.class,t_object.p_Get4("x",null)).p_IntValue())/this.m_tileWidth;
 									// tile objects are placed by their bottom edge, hence the row above
-									int ty=(int)((int)(bb_std_lang.as(JsonNumber.class,object.get("y",null)).intValue())/this.tileHeight-1);
-									JsonObject properties=(JsonObject)bb_std_lang.as(JsonObject.class,object.get("properties",null));
-									MapEntryEnumerator it2=properties.getData().objectEnumerator();
-									while(it2.hasNext()){
-										MapEntry keys=it2.nextObject();
+									int t_ty=(int)((int)(bb_std_lang.as(c_JsonNumber.class,t_object.p_Get4("y",null)).p_IntValue())/this.m_tileHeight-1);
+									c_JsonObject t_properties=(c_JsonObject)bb_std_lang.as(c_JsonObject.class,t_object.p_Get4("properties",null));
+									c_NodeEnumerator4 t_it2=t_properties.p_GetData().p_ObjectEnumerator();
+									while(t_it2.p_HasNext()){
+										c_Node33 t_keys=t_it2.p_NextObject();
 										// The cell's property map is made only when the object has
 										// at least one property.
-										if(layer.tileProperties[tx][ty]==null){
-											layer.tileProperties[tx][ty]=new PropertyMap().init();
+										if(t_layer.m_tileProperties[t_tx][t_ty]==null){
+											t_layer.m_tileProperties[t_tx][t_ty]=new c_StringMap7().m_StringMap_new();
 										}
-										layer.tileProperties[tx][ty].set(keys.key(),(String)bb_std_lang.as(JsonString.class,keys.value()).stringValue());
+										t_layer.m_tileProperties[t_tx][t_ty].p_Set16(t_keys.p_Key(),(String)bb_std_lang.as(c_JsonString.class,t_keys.p_Value()).p_StringValue());
 									}
-									layer.setTile(tx,ty,gid);
+									t_layer.p_SetTile(t_tx,t_ty,t_gid);
 								}
 							}
 						}
 					}
-					JsonObject properties=(JsonObject)bb_std_lang.as(JsonObject.class,o.get("properties",null));
-					if(properties!=null){
-						MapEntryEnumerator it2=properties.getData().objectEnumerator();
-						while(it2.hasNext()){
-							MapEntry keys=it2.nextObject();
-							layer.properties.set(keys.key(),(String)bb_std_lang.as(JsonString.class,keys.value()).stringValue());
+					c_JsonObject t_properties=(c_JsonObject)bb_std_lang.as(c_JsonObject.class,t_o.p_Get4("properties",null));
+					if(t_properties!=null){
+						c_NodeEnumerator4 t_it2=t_properties.p_GetData().p_ObjectEnumerator();
+						while(t_it2.p_HasNext()){
+							c_Node33 t_keys=t_it2.p_NextObject();
+							t_layer.m_properties.p_Set16(t_keys.p_Key(),(String)bb_std_lang.as(c_JsonString.class,t_keys.p_Value()).p_StringValue());
 						}
 					}
-					layers.set(layer,layer.name);
+					m_layers.p_Set19(t_layer,t_layer.m_name);
 				}
 			}
 		}
@@ -146,67 +146,67 @@ class TiledMap implements Renderable{
 	/**
 	 * Any other orientation string leaves the current value unchanged.
 	 */
-	public final void setOrientation(String s){
-		if(s.compareTo("orthogonal")==0){
-			this.orientation=0;
-		}else if(s.compareTo("isometric")==0){
-			this.orientation=1;
+	public final void p_SetOrientation(String t_s){
+		if(t_s.compareTo("orthogonal")==0){
+			this.m_orientation=0;
+		}else if(t_s.compareTo("isometric")==0){
+			this.m_orientation=1;
 		}
 	}
-	public final void loadProperties(JsonObject o){
-		MapEntryEnumerator it=o.getData().objectEnumerator();
-		while(it.hasNext()){
-			MapEntry keys=it.nextObject();
-			this.properties.set(keys.key(),(String)bb_std_lang.as(JsonString.class,keys.value()).stringValue());
+	public final void p_LoadProperties(c_JsonObject t_o){
+		c_NodeEnumerator4 t_it=t_o.p_GetData().p_ObjectEnumerator();
+		while(t_it.p_HasNext()){
+			c_Node33 t_keys=t_it.p_NextObject();
+			this.m_properties.p_Set16(t_keys.p_Key(),(String)bb_std_lang.as(c_JsonString.class,t_keys.p_Value()).p_StringValue());
 		}
 	}
 	/**
 	 * A tileset whose name is already loaded ends the whole method, so the tilesets after it in
 	 * the array are not loaded.
 	 */
-	public final void loadTilesets(JsonArray ts){
-		if(ts!=null){
-			for(int i=0;i<=ts.length()-1;i=i+1){
-				JsonObject ob=(JsonObject)bb_std_lang.as(JsonObject.class, ts.get(i));
-				if(ob!=null){
-					Tileset tileset=new Tileset().init();
-					tileset.firstGID=(int)(bb_std_lang.as(JsonNumber.class,ob.get("firstgid",null)).intValue());
-					tileset.name=(String)bb_std_lang.as(JsonString.class,ob.get("name",null)).stringValue();
-					if(this.tilesets.get(tileset.name)!=null){
+	public final void p_LoadTilesets(c_JsonArray t_ts){
+		if(t_ts!=null){
+			for(int t_i=0;t_i<=t_ts.p_Length2()-1;t_i=t_i+1){
+				c_JsonObject t_ob=(c_JsonObject)bb_std_lang.as(c_JsonObject.class, t_ts.p_Get2(t_i));
+				if(t_ob!=null){
+					c_Tileset t_tileset=new c_Tileset().m_Tileset_new();
+					t_tileset.m_firstGID=(int)(bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("firstgid",null)).p_IntValue());
+					t_tileset.m_name=(String)bb_std_lang.as(c_JsonString.class,t_ob.p_Get4("name",null)).p_StringValue();
+					if(this.m_tilesets.p_Get(t_tileset.m_name)!=null){
 						bb_std_lang.print("Tileset already loaded");
 						return;
 					}
 					// Tile size must be set before loadImage(), which checks it and uses it to
 					// count tiles.
-					tileset.tileWidth=(int)(bb_std_lang.as(JsonNumber.class,ob.get("tilewidth",null)).intValue());
-					tileset.tileHeight=(int)(bb_std_lang.as(JsonNumber.class,ob.get("tileheight",null)).intValue());
-					tileset.loadImage((String)bb_std_lang.as(JsonString.class,ob.get("image",null)).stringValue());
-					JsonObject properties=(JsonObject)bb_std_lang.as(JsonObject.class,ob.get("properties",null));
-					MapEntryEnumerator it=properties.getData().objectEnumerator();
-					while(it.hasNext()){
-						MapEntry keys=it.nextObject();
-						tileset.properties.set(keys.key(),(String)bb_std_lang.as(JsonString.class,keys.value()).stringValue());
+					t_tileset.m_tileWidth=(int)(bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("tilewidth",null)).p_IntValue());
+					t_tileset.m_tileHeight=(int)(bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("tileheight",null)).p_IntValue());
+					t_tileset.p_LoadImage((String)bb_std_lang.as(c_JsonString.class,t_ob.p_Get4("image",null)).p_StringValue());
+					c_JsonObject t_properties=(c_JsonObject)bb_std_lang.as(c_JsonObject.class,t_ob.p_Get4("properties",null));
+					c_NodeEnumerator4 t_it=t_properties.p_GetData().p_ObjectEnumerator();
+					while(t_it.p_HasNext()){
+						c_Node33 t_keys=t_it.p_NextObject();
+						t_tileset.m_properties.p_Set16(t_keys.p_Key(),(String)bb_std_lang.as(c_JsonString.class,t_keys.p_Value()).p_StringValue());
 					}
-					JsonObject tile_properties=(JsonObject)bb_std_lang.as(JsonObject.class,ob.get("tileproperties",null));
-					if(tile_properties!=null){
-						MapEntryEnumerator it2=tile_properties.getData().objectEnumerator();
-						while(it2.hasNext()){
-							MapEntry keys=it2.nextObject();
-							PropertyMap prop=new PropertyMap().init();
-							if(bb_std_lang.as(JsonObject.class,keys.value())!=null){
-								MapEntryEnumerator it3=((JsonObject)bb_std_lang.as(JsonObject.class,keys.value())).getData().objectEnumerator();
-								while(it3.hasNext()){
-									MapEntry keys2=it3.nextObject();
-									prop.set(keys2.key(),(String)bb_std_lang.as(JsonString.class,keys2.value()).stringValue());
+					c_JsonObject t_tile_properties=(c_JsonObject)bb_std_lang.as(c_JsonObject.class,t_ob.p_Get4("tileproperties",null));
+					if(t_tile_properties!=null){
+						c_NodeEnumerator4 t_it2=t_tile_properties.p_GetData().p_ObjectEnumerator();
+						while(t_it2.p_HasNext()){
+							c_Node33 t_keys=t_it2.p_NextObject();
+							c_StringMap7 t_prop=new c_StringMap7().m_StringMap_new();
+							if(bb_std_lang.as(c_JsonObject.class,t_keys.p_Value())!=null){
+								c_NodeEnumerator4 t_it3=((c_JsonObject)bb_std_lang.as(c_JsonObject.class,t_keys.p_Value())).p_GetData().p_ObjectEnumerator();
+								while(t_it3.p_HasNext()){
+									c_Node33 t_keys2=t_it3.p_NextObject();
+									t_prop.p_Set16(t_keys2.p_Key(),(String)bb_std_lang.as(c_JsonString.class,t_keys2.p_Value()).p_StringValue());
 								}
 							}
 							// Keys are tile indices within the tileset, written as strings.
 							// getProperty() subtracts firstGID to match them. A key that is not
 							// numeric makes Integer.parseInt throw.
-							tileset.tileProperties.set(Integer.parseInt((keys.key().trim())),prop);
+							t_tileset.m_tileProperties.p_Set17(Integer.parseInt((t_keys.p_Key().trim())),t_prop);
 						}
 					}
-					this.tilesets.set(tileset.name,tileset);
+					this.m_tilesets.p_Set18(t_tileset.m_name,t_tileset);
 				}
 			}
 		}
@@ -215,87 +215,87 @@ class TiledMap implements Renderable{
 	 * The order matters: tile size is read before the layers, because object positions are divided
 	 * by it.
 	 */
-	public final void load(String filename){
-		String path="monkey://data/"+filename;
-		bb_std_lang.print("Trying to load: "+path);
-		DataBuffer dataBuffer=DataBuffer.load(path);
-		if(dataBuffer==null){
-			bb_std_lang.error("Couldnt load Level-file: "+path);
+	public final void p_Load(String t_filename){
+		String t_path="monkey://data/"+t_filename;
+		bb_std_lang.print("Trying to load: "+t_path);
+		c_DataBuffer t_dataBuffer=c_DataBuffer.m_Load(t_path);
+		if(t_dataBuffer==null){
+			bb_std_lang.error("Couldnt load Level-file: "+t_path);
 		}
 		// The text is read out of the buffer before the buffer is discarded.
-		String jsonString=dataBuffer.peekString(0,"utf8");
-		if(jsonString.compareTo("")==0){
-			bb_std_lang.error("Cannot load "+path);
+		String t_jsonString=t_dataBuffer.p_PeekString2(0,"utf8");
+		if(t_jsonString.compareTo("")==0){
+			bb_std_lang.error("Cannot load "+t_path);
 		}
-		dataBuffer.Discard();
-		JsonObject ob=(JsonObject)bb_std_lang.as(JsonObject.class, (new JsonParser().init(jsonString)).parseValue());
-		this.width=(int)(bb_std_lang.as(JsonNumber.class,ob.get("width",null)).intValue());
-		this.height=(int)(bb_std_lang.as(JsonNumber.class,ob.get("height",null)).intValue());
-		this.tileWidth=(int)(bb_std_lang.as(JsonNumber.class,ob.get("tilewidth",null)).intValue());
-		this.tileHeight=(int)(bb_std_lang.as(JsonNumber.class,ob.get("tileheight",null)).intValue());
-		this.version=(int)(bb_std_lang.as(JsonNumber.class,ob.get("version",null)).intValue());
-		loadLayers((JsonArray)bb_std_lang.as(JsonArray.class,ob.get("layers",null)));
-		setOrientation((String)bb_std_lang.as(JsonString.class,ob.get("orientation",null)).stringValue());
-		loadProperties((JsonObject)bb_std_lang.as(JsonObject.class,ob.get("properties",null)));
-		loadTilesets((JsonArray)bb_std_lang.as(JsonArray.class,ob.get("tilesets",null)));
+		t_dataBuffer.Discard();
+		c_JsonObject t_ob=(c_JsonObject)bb_std_lang.as(c_JsonObject.class, (new c_JsonParser().m_JsonParser_new(t_jsonString)).p_ParseValue());
+		this.m_width=(int)(bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("width",null)).p_IntValue());
+		this.m_height=(int)(bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("height",null)).p_IntValue());
+		this.m_tileWidth=(int)(bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("tilewidth",null)).p_IntValue());
+		this.m_tileHeight=(int)(bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("tileheight",null)).p_IntValue());
+		this.m_version=(int)(bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("version",null)).p_IntValue());
+		p_LoadLayers((c_JsonArray)bb_std_lang.as(c_JsonArray.class,t_ob.p_Get4("layers",null)));
+		p_SetOrientation((String)bb_std_lang.as(c_JsonString.class,t_ob.p_Get4("orientation",null)).p_StringValue());
+		p_LoadProperties((c_JsonObject)bb_std_lang.as(c_JsonObject.class,t_ob.p_Get4("properties",null)));
+		p_LoadTilesets((c_JsonArray)bb_std_lang.as(c_JsonArray.class,t_ob.p_Get4("tilesets",null)));
 	}
 	/**
 	 * For example, 100 tiles of 32px give 3200px.
 	 */
-	public final int getWidthInPixel(){
-		return this.width*this.tileWidth;
+	public final int p_GetWidthInPixel(){
+		return this.m_width*this.m_tileWidth;
 	}
-	public final int getHeightInPixel(){
-		return this.height*this.tileHeight;
+	public final int p_GetHeightInPixel(){
+		return this.m_height*this.m_tileHeight;
 	}
-	public final void setOffset(float corX,float corY){
-		KeyEnumerator it=this.layers.keys().objectEnumerator();
-		while(it.hasNext()){
-			MapLayer t=(MapLayer)it.nextObject();
-			t.setOffset(corX,corY);
+	public final void p_SetOffset(float t_corX,float t_corY){
+		c_KeyEnumerator2 t_it=this.m_layers.p_Keys().p_ObjectEnumerator();
+		while(t_it.p_HasNext()){
+			c_MapLayer t_t=(c_MapLayer)t_it.p_NextObject();
+			t_t.p_SetOffset(t_corX,t_corY);
 		}
 	}
-	public final MapLayer getLayer(String name){
-		return this.layers.getByName(name);
+	public final c_MapLayer p_GetLayer(String t_name){
+		return this.m_layers.p_GetByName(t_name);
 	}
-	public final void setLayerOffset(String name,float x,float y){
-		MapLayer l=this.getLayer(name);
-		if(l!=null){
-			l.setOffset(x,y);
+	public final void p_SetLayerOffset(String t_name,float t_x,float t_y){
+		c_MapLayer t_l=this.p_GetLayer(t_name);
+		if(t_l!=null){
+			t_l.p_SetOffset(t_x,t_y);
 		}
 	}
 	/**
 	 * Returns the first tileset, in enumeration order, whose firstGID..lastGID range holds the id.
 	 * If none does, it reports an error and returns null.
 	 */
-	public final Tileset getTilesetForTileId(int id){
-		ValueEnumerator it=this.tilesets.values().objectEnumerator();
-		while(it.hasNext()){
-			Tileset t=(Tileset)it.nextObject();
-			if(id>=t.firstGID&&id<=t.getLastGID()){
-				return t;
+	public final c_Tileset p_GetTilesetForTileId(int t_id){
+		c_ValueEnumerator2 t_it=this.m_tilesets.p_Values().p_ObjectEnumerator();
+		while(t_it.p_HasNext()){
+			c_Tileset t_t=(c_Tileset)t_it.p_NextObject();
+			if(t_id>=t_t.m_firstGID&&t_id<=t_t.p_GetLastGID()){
+				return t_t;
 			}
 		}
-		bb_std_lang.error("Tile "+String.valueOf(id)+" not found in tilesets!");
+		bb_std_lang.error("Tile "+String.valueOf(t_id)+" not found in tilesets!");
 		return null;
 	}
 	/**
 	 * An empty name updates every layer. Each Profile call is matched by Done.
 	 */
-	public final void onUpdate(String name){
+	public final void p_OnUpdate3(String t_name){
 		bb_profiler.g_Profile("TileMap.OnUpdate()");
-		if(name.compareTo("")==0){
-			KeyEnumerator it=this.layers.keys().objectEnumerator();
-			while(it.hasNext()){
-				MapLayer l=(MapLayer)it.nextObject();
-				l.updateSpecialTiles();
+		if(t_name.compareTo("")==0){
+			c_KeyEnumerator2 t_it=this.m_layers.p_Keys().p_ObjectEnumerator();
+			while(t_it.p_HasNext()){
+				c_MapLayer t_l=(c_MapLayer)t_it.p_NextObject();
+				t_l.p_UpdateSpecialTiles();
 			}
 		}else{
-			MapLayer l=this.getLayer(name);
-			if(l!=null){
-				l.updateSpecialTiles();
+			c_MapLayer t_l=this.p_GetLayer(t_name);
+			if(t_l!=null){
+				t_l.p_UpdateSpecialTiles();
 			}else{
-				bb_std_lang.print("Layer "+name+"not found");
+				bb_std_lang.print("Layer "+t_name+"not found");
 			}
 		}
 		bb_profiler.g_Done();
@@ -304,31 +304,31 @@ class TiledMap implements Renderable{
 	 * The scale is applied inside a pushed matrix and popped at the end, so the caller's transform
 	 * is unchanged afterwards. An empty name renders every layer.
 	 */
-	public final void onRender(String name){
+	public final void p_OnRender2(String t_name){
 		bb_graphics.g_PushMatrix();
-		bb_graphics.g_Scale(this.scale,this.scale);
+		bb_graphics.g_Scale(this.m_scale,this.m_scale);
 		bb_profiler.g_Profile("TiledMap.OnRender()");
-		if(name.compareTo("")==0){
-			KeyEnumerator it=this.layers.keys().objectEnumerator();
-			while(it.hasNext()){
-				MapLayer l=(MapLayer)it.nextObject();
-				bb_profiler.g_Profile("TiledMap.OnRender("+l.name+")");
-				l.onRender();
+		if(t_name.compareTo("")==0){
+			c_KeyEnumerator2 t_it=this.m_layers.p_Keys().p_ObjectEnumerator();
+			while(t_it.p_HasNext()){
+				c_MapLayer t_l=(c_MapLayer)t_it.p_NextObject();
+				bb_profiler.g_Profile("TiledMap.OnRender("+t_l.m_name+")");
+				t_l.p_OnRender();
 				bb_profiler.g_Done();
 			}
 		}else{
-			MapLayer l=this.getLayer(name);
-			if(l!=null){
-				l.onRender();
+			c_MapLayer t_l=this.p_GetLayer(t_name);
+			if(t_l!=null){
+				t_l.p_OnRender();
 			}else{
-				bb_std_lang.print("Layer "+name+"not found");
+				bb_std_lang.print("Layer "+t_name+"not found");
 			}
 		}
 		bb_profiler.g_Done();
 		bb_graphics.g_PopMatrix();
 	}
 	@Override
-	public final void onRender(){
-		this.onRender("");
+	public final void p_OnRender(){
+		this.p_OnRender2("");
 	}
 }

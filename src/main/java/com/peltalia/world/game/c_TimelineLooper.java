@@ -3,15 +3,15 @@ package com.peltalia.world.game;
 /**
  * Loop marker step: loop holds the remaining passes and is decremented by Timeline.
  */
-class TimelineLooper extends Tween{
-	int loop=0;
-	public final TimelineLooper init(int count){
-		super.init();
-		this.loop=count;
+class c_TimelineLooper extends c_Tween{
+	int m_loop=0;
+	public final c_TimelineLooper m_TimelineLooper_new(int t_count){
+		super.m_Tween_new();
+		this.m_loop=t_count;
 		return this;
 	}
-	public final TimelineLooper init(){
-		super.init();
+	public final c_TimelineLooper m_TimelineLooper_new2(){
+		super.m_Tween_new();
 		return this;
 	}
 }

@@ -1,16 +1,16 @@
 package com.peltalia.world.game;
 
-class TouchEvent implements Event{
-	Vector2D position=null;
-	Vector2D delta=null;
-	int buttonNum=0;
-	Object object=null;
+class c_TouchEvent implements c_Event{
+	c_Vector2D m_position=null;
+	c_Vector2D m_delta=null;
+	int m_buttonNum=0;
+	Object m_object=null;
 	/**
 	 * Position and delta start as zero vectors, and object stays null until it is set.
 	 */
-	public final TouchEvent init(){
-		this.position=Vector2D.zero();
-		this.delta=Vector2D.zero();
+	public final c_TouchEvent m_TouchEvent_new(){
+		this.m_position=c_Vector2D.m_Zero();
+		this.m_delta=c_Vector2D.m_Zero();
 		return this;
 	}
 }

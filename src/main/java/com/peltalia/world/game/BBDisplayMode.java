@@ -1,0 +1,11 @@
+package com.peltalia.world.game;
+
+class BBDisplayMode{
+	int width;
+	int height;
+
+	BBDisplayMode(int width,int height){
+		this.width=width;
+		this.height=height;
+	}
+}

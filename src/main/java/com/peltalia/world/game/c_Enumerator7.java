@@ -1,0 +1,26 @@
+package com.peltalia.world.game;
+
+class c_Enumerator7{
+	c_List8 m__list=null;
+	c_Node10 m__curr=null;
+	public final c_Enumerator7 m_Enumerator_new(c_List8 t_list){
+		this.m__list=t_list;
+		this.m__curr=t_list.m__head.m__succ;
+		return this;
+	}
+	public final boolean p_HasNext(){
+		// Steps past nodes unlinked since the cursor reached them.
+		while(this.m__curr.m__succ.m__pred!=this.m__curr){
+			this.m__curr=this.m__curr.m__succ;
+		}
+		return this.m__curr!=this.m__list.m__head;
+	}
+	/**
+	 * Call only after p_HasNext, which moves the cursor onto a linked node.
+	 */
+	public final c_IOnPreRender p_NextObject(){
+		c_IOnPreRender t_data=this.m__curr.m__data;
+		this.m__curr=this.m__curr.m__succ;
+		return t_data;
+	}
+}

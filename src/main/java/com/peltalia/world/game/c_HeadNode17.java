@@ -1,0 +1,10 @@
+package com.peltalia.world.game;
+
+class c_HeadNode17 extends c_Node20{
+	public final c_HeadNode17 m_HeadNode_new(){
+		super.m_Node_new2();
+		this.m__succ=this;
+		this.m__pred=this;
+		return this;
+	}
+}

@@ -1,0 +1,30 @@
+package com.peltalia.world.game;
+
+/**
+ * A sentinel-headed circular list of component records, appended at the tail.
+ */
+class c_List2{
+	c_Node2 m__head=new c_HeadNode2().m_HeadNode_new();
+	public final c_List2 m_List_new(){
+		return this;
+	}
+	public final c_Node2 p_AddLast2(c_GameComponent t_data){
+		return new c_Node2().m_Node_new(this.m__head,this.m__head.m__pred,t_data);
+	}
+	public final c_Enumerator4 p_ObjectEnumerator(){
+		return new c_Enumerator4().m_Enumerator_new(this);
+	}
+	/**
+	 * Unlinks every node holding this same reference. The successor is read before unlinking.
+	 */
+	public final void p_Remove3(c_GameComponent t_value){
+		c_Node2 t_node=this.m__head.m__succ;
+		while(t_node!=this.m__head){
+			c_Node2 t_succ=t_node.m__succ;
+			if(t_node.m__data==t_value){
+				t_node.p_Remove2();
+			}
+			t_node=t_succ;
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package com.peltalia.world.game;
+
+/**
+ * Ordered binary tree (no balancing) of String keys and JSON values.
+ */
+abstract class c_Map15{
+	c_Node33 m_root=null;
+	public final c_Map15 m_Map_new(){
+		return this;
+	}
+	public abstract int p_Compare(String t_lhs,String t_rhs);
+	public final c_Node33 p_FindNode(String t_key){
+		c_Node33 t_node=m_root;
+		while(t_node!=null){
+			int t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				return t_node;
+			}
+		}
+		return t_node;
+	}
+	public final boolean p_Set21(String t_key,c_JsonValue t_value){
+		c_Node33 t_node=m_root;
+		c_Node33 t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				t_node.m_value=t_value;
+				return false;
+			}
+		}
+		t_node=new c_Node33().m_Node_new(t_key,t_value,-1,t_parent);
+		if(t_parent!=null){
+			if(t_cmp>0){
+				t_parent.m_right=t_node;
+			}else{
+				t_parent.m_left=t_node;
+			}
+		}else{
+			m_root=t_node;
+		}
+		return true;
+	}
+	public final c_Node33 p_FirstNode(){
+		if(m_root==null){
+			return null;
+		}
+		c_Node33 t_node=m_root;
+		while(t_node.m_left!=null){
+			t_node=t_node.m_left;
+		}
+		return t_node;
+	}
+	public final c_NodeEnumerator4 p_ObjectEnumerator(){
+		return new c_NodeEnumerator4().m_NodeEnumerator_new(p_FirstNode());
+	}
+}

@@ -1,0 +1,61 @@
+package com.peltalia.world.game;
+
+/**
+ * Ordered binary tree (no balancing) of int keys and c_StringMap7 values; a missing key gives null.
+ */
+abstract class c_Map16{
+	c_Node36 m_root=null;
+	public final c_Map16 m_Map_new(){
+		return this;
+	}
+	public abstract int p_Compare2(int t_lhs,int t_rhs);
+	public final c_Node36 p_FindNode2(int t_key){
+		c_Node36 t_node=m_root;
+		while(t_node!=null){
+			int t_cmp=p_Compare2(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				return t_node;
+			}
+		}
+		return t_node;
+	}
+	public final c_StringMap7 p_Get2(int t_key){
+		c_Node36 t_node=p_FindNode2(t_key);
+		if(t_node!=null){
+			return t_node.m_value;
+		}
+		return null;
+	}
+	public final boolean p_Set17(int t_key,c_StringMap7 t_value){
+		c_Node36 t_node=m_root;
+		c_Node36 t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=p_Compare2(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				t_node.m_value=t_value;
+				return false;
+			}
+		}
+		t_node=new c_Node36().m_Node_new(t_key,t_value,-1,t_parent);
+		if(t_parent!=null){
+			if(t_cmp>0){
+				t_parent.m_right=t_node;
+			}else{
+				t_parent.m_left=t_node;
+			}
+		}else{
+			m_root=t_node;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,59 @@
+package com.peltalia.world.game;
+
+/**
+ * Ordered binary tree (no balancing) of String keys and c_AdProvider values.
+ */
+abstract class c_Map6{
+	c_Node21 m_root=null;
+	public final c_Map6 m_Map_new(){
+		return this;
+	}
+	public abstract int p_Compare(String t_lhs,String t_rhs);
+	/**
+	 * A key already present gets the new value and answers false; a new key becomes a leaf.
+	 */
+	public final boolean p_Set8(String t_key,c_AdProvider t_value){
+		c_Node21 t_node=m_root;
+		c_Node21 t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				t_node.m_value=t_value;
+				return false;
+			}
+		}
+		t_node=new c_Node21().m_Node_new(t_key,t_value,-1,t_parent);
+		if(t_parent!=null){
+			if(t_cmp>0){
+				t_parent.m_right=t_node;
+			}else{
+				t_parent.m_left=t_node;
+			}
+		}else{
+			m_root=t_node;
+		}
+		return true;
+	}
+	public final c_Node21 p_FirstNode(){
+		if(m_root==null){
+			return null;
+		}
+		c_Node21 t_node=m_root;
+		while(t_node.m_left!=null){
+			t_node=t_node.m_left;
+		}
+		return t_node;
+	}
+	public final c_NodeEnumerator6 p_ObjectEnumerator(){
+		return new c_NodeEnumerator6().m_NodeEnumerator_new(p_FirstNode());
+	}
+	public final c_MapValues3 p_Values(){
+		return new c_MapValues3().m_MapValues_new(this);
+	}
+}

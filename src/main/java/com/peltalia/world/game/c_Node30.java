@@ -1,0 +1,47 @@
+package com.peltalia.world.game;
+
+class c_Node30{
+	String m_key="";
+	c_Node30 m_right=null;
+	c_Node30 m_left=null;
+	c_PaymentProduct m_value=null;
+	int m_color=0;
+	c_Node30 m_parent=null;
+	/**
+	 * Children start null; the map attaches this node.
+	 */
+	public final c_Node30 m_Node_new(String t_key,c_PaymentProduct t_value,int t_color,c_Node30 t_parent){
+		this.m_key=t_key;
+		this.m_value=t_value;
+		this.m_color=t_color;
+		this.m_parent=t_parent;
+		return this;
+	}
+	/**
+	 * In-order successor: leftmost node of the right subtree, else the first ancestor reached from
+	 * a left child; null after the last node.
+	 */
+	public final c_Node30 p_NextNode(){
+		c_Node30 t_t=null;
+		if(m_right!=null){
+			t_t=m_right;
+			while(t_t.m_left!=null){
+				t_t=t_t.m_left;
+			}
+			return t_t;
+		}
+		t_t=this;
+		c_Node30 t_p=m_parent;
+		while(t_p!=null && t_t==t_p.m_right){
+			t_t=t_p;
+			t_p=t_p.m_parent;
+		}
+		return t_p;
+	}
+	public final String p_Key(){
+		return m_key;
+	}
+	public final c_PaymentProduct p_Value(){
+		return m_value;
+	}
+}

@@ -1,0 +1,7 @@
+package com.peltalia.world.game;
+
+interface c_State
+{
+	void p_OnEnter();
+	void p_OnLeave();
+}

@@ -1,0 +1,5 @@
+package com.peltalia.world.game;
+
+interface c_StateMachine
+{
+}

@@ -1,0 +1,7 @@
+package com.peltalia.world.game;
+
+interface c_Suspendable
+{
+	void p_OnSuspend();
+	void p_OnResume();
+}
