@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import org.junit.Test;
@@ -32,9 +34,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class Phone {
 	ActivityController<TheGame> controller;
 	TheGame game;
+	/** Everything printed since start, the game's lines among it. */
+	public final StringBuilder printed = new StringBuilder();
 
 	/** Launches the game; every media data source plays as a two-second track. */
 	public Phone start() {
+		PrintStream t_out = System.out;
+		System.setOut(new PrintStream(new OutputStream() {
+			@Override public void write(int t_b) {
+				t_out.write(t_b);
+				printed.append((char) t_b);
+			}
+		}, true));
 		ShadowMediaPlayer.setMediaInfoProvider(t_source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		controller = Robolectric.buildActivity(TheGame.class).setup();
 		game = controller.get();
@@ -43,6 +54,31 @@ public class Phone {
 
 	public void frames(int t_n) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t_n * (1000 / 60)));
+	}
+
+	public String scene() {
+		return c_Application.m_GetInstance().m_sceneManager.m_currentScene.p_GetName();
+	}
+
+	public c_SceneGame game() {
+		return (c_SceneGame) c_Application.m_GetInstance().m_sceneManager.m_currentScene;
+	}
+
+	public c_Player player() {
+		return game().m_level.m_player;
+	}
+
+	/** From the menu: taps pack 1, 2 or 3 and waits on its ready screen. */
+	public void pack(int t_pack) {
+		frames(60);
+		tap(190 + 322 * (t_pack - 1), 400);
+		frames(60);
+	}
+
+	/** On the ready screen: taps Play. */
+	public void playLevel() {
+		tap(600, 325);
+		frames(2);
 	}
 
 	View view() {
