@@ -21,15 +21,6 @@ public class RulesTest {
 		phone = new Phone().start();
 	}
 
-	static String err(Runnable t_r) {
-		try {
-			t_r.run();
-		} catch (RuntimeException t_e) {
-			return t_e.getMessage();
-		}
-		return null;
-	}
-
 	/** M2, G14, G15: level1.json through c_Level: layers, tile properties, a fresh layer on reload. */
 	@Test
 	public void mapLoading() {
@@ -44,7 +35,7 @@ public class RulesTest {
 		assertEquals(64, t_map.m_tileWidth);
 		c_Tileset t_tiles = t_map.p_GetTilesetForTileId(196);
 		assertEquals(1, t_tiles.m_firstGID);
-		assertEquals("Tile 197 not found in tilesets!", err(() -> t_map.p_GetTilesetForTileId(197)));
+		assertEquals("Tile 197 not found in tilesets!", DataTest.err(() -> t_map.p_GetTilesetForTileId(197)));
 		String[][] t_props = {{"1", "block", "1"}, {"2", "ground", "1"}, {"3", "ground", "2"}, {"4", "jump", "1"},
 				{"5", "enemy", "1"}, {"24", "ground", "1"}, {"24", "block", "0"}, {"1", "none", ""}, {"150", "block", ""}};
 		for (String[] t_p : t_props) {
@@ -60,7 +51,7 @@ public class RulesTest {
 		assertNotSame(t_old, t_map.p_GetLayer("1"));
 		assertEquals(11, t_map.p_GetLayer("1").p_GetTile(37, 10));
 		t_level.m_currentLevel = 7;
-		assertEquals("Level 7 not loaded!", err(() -> t_level.p_Init()));
+		assertEquals("Level 7 not loaded!", DataTest.err(() -> t_level.p_Init()));
 	}
 
 	/** G2-G10: collision layers: first hit in order, touching edges, dropped boxes, growth, reset, and the boxes a level builds. */
@@ -99,7 +90,7 @@ public class RulesTest {
 	public void errorPropagates() {
 		phone.frames(2);
 		c_Application.m_GetInstance().m_sceneManager.m_currentScene = null;
-		assertEquals("No active scene found!", err(() -> phone.frames(1)));
+		assertEquals("No active scene found!", DataTest.err(() -> phone.frames(1)));
 		phone.frames(5);
 		assertFalse(phone.game.isFinishing());
 	}

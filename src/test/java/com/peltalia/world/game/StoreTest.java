@@ -30,15 +30,6 @@ public class StoreTest {
 		BBMonkeyStore.buyResult = -1;
 	}
 
-	static String err(Runnable t_r) {
-		try {
-			t_r.run();
-		} catch (RuntimeException t_e) {
-			return t_e.getMessage();
-		}
-		return null;
-	}
-
 	/** S3: ads.ini, cooldown, every Nth ad, skipping the first, a provider turned off. */
 	@Test
 	public void adCounting() throws Exception {
@@ -76,17 +67,17 @@ public class StoreTest {
 		c_MonkeyStore t_store = new c_MonkeyStore().m_MonkeyStore_new();
 		c_PaymentProviderMonkeyStore t_pay = new c_PaymentProviderMonkeyStore().m_PaymentProviderMonkeyStore_new();
 		t_pay.m_store = t_store;
-		assertEquals("Store not open", err(() -> t_store.p_BuyProductAsync(null, t_pay)));
-		assertEquals("Store not open", err(() -> t_store.p_GetOwnedProductsAsync(t_pay)));
-		assertEquals("Invalid product type", err(() -> t_store.p_AddProducts(new String[] {"x"}, 3)));
+		assertEquals("Store not open", DataTest.err(() -> t_store.p_BuyProductAsync(null, t_pay)));
+		assertEquals("Store not open", DataTest.err(() -> t_store.p_GetOwnedProductsAsync(t_pay)));
+		assertEquals("Invalid product type", DataTest.err(() -> t_store.p_AddProducts(new String[] {"x"}, 3)));
 		t_store.p_AddProducts(new String[] {"c"}, 1);
 		t_store.p_AddProducts(new String[] {"n"}, 2);
 		t_store.p_OpenStoreAsync(t_pay);
 		assertFalse(t_store.p_IsOpen());
 		assertTrue(t_store.p_IsBusy());
-		assertEquals("Store already open", err(() -> t_store.p_OpenStoreAsync(t_pay)));
-		assertEquals("Store already open", err(() -> t_store.p_AddProducts(new String[] {"y"}, 1)));
-		assertEquals("Store currently busy", err(() -> t_store.p_GetOwnedProductsAsync(t_pay)));
+		assertEquals("Store already open", DataTest.err(() -> t_store.p_OpenStoreAsync(t_pay)));
+		assertEquals("Store already open", DataTest.err(() -> t_store.p_AddProducts(new String[] {"y"}, 1)));
+		assertEquals("Store currently busy", DataTest.err(() -> t_store.p_GetOwnedProductsAsync(t_pay)));
 		phone.frames(1);
 		assertTrue(t_store.p_IsOpen());
 		assertFalse(t_store.p_IsBusy());
@@ -97,7 +88,7 @@ public class StoreTest {
 		assertArrayEquals(new c_Product[] {t_n}, t_store.p_GetProducts2(2));
 		t_pay.p_Purchase2("n");
 		assertTrue(t_store.p_IsOpen() && t_store.p_IsBusy());
-		assertEquals("Store currently busy", err(() -> t_store.p_BuyProductAsync(t_c, t_pay)));
+		assertEquals("Store currently busy", DataTest.err(() -> t_store.p_BuyProductAsync(t_c, t_pay)));
 		t_pay.p_Purchase2("c");
 		t_pay.p_Purchase2("x");
 		assertTrue(phone.printed.toString().contains("Product x not found!"));
