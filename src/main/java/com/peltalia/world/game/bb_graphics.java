@@ -43,23 +43,15 @@ class bb_graphics {
         return null;
     }
     public static void g_SetColor(float t_r,float t_g,float t_b){
-        bb_graphics.g_context.m_color_r=t_r;
-        bb_graphics.g_context.m_color_g=t_g;
-        bb_graphics.g_context.m_color_b=t_b;
         bb_graphics.g_device.SetColor(t_r,t_g,t_b);
     }
     public static void g_SetAlpha(float t_alpha){
-        bb_graphics.g_context.m_alpha=t_alpha;
         bb_graphics.g_device.SetAlpha(t_alpha);
     }
     /**
      * In device pixels; the matrix does not apply.
      */
     public static void g_SetScissor(float t_x,float t_y,float t_width,float t_height){
-        bb_graphics.g_context.m_scissor_x=t_x;
-        bb_graphics.g_context.m_scissor_y=t_y;
-        bb_graphics.g_context.m_scissor_width=t_width;
-        bb_graphics.g_context.m_scissor_height=t_height;
         bb_graphics.g_device.SetScissor(t_x,t_y,t_width,t_height);
     }
     /**

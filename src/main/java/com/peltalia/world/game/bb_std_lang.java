@@ -41,20 +41,17 @@ class bb_std_lang{
 		return slice(t_str,t_from,t_str.length());
 	}
 	/**
+	 * A slice index within 0..t_len: a negative one counts from the end.
+	 */
+	static int sliceIndex(int t_i,int t_len){
+		return t_i<0 ? Math.max(t_i+t_len,0) : Math.min(t_i,t_len);
+	}
+	/**
 	 * Characters from t_from up to, not including, t_term; "" when the range is empty.
 	 */
 	public static String slice(String t_str,int t_from,int t_term){
-		int t_len=t_str.length();
-		if(t_from<0){
-			t_from=Math.max(t_from+t_len,0);
-		}else if(t_from>t_len){
-			t_from=t_len;
-		}
-		if(t_term<0){
-			t_term=Math.max(t_term+t_len,0);
-		}else if(t_term>t_len){
-			t_term=t_len;
-		}
+		t_from=sliceIndex(t_from,t_str.length());
+		t_term=sliceIndex(t_term,t_str.length());
 		if(t_term<=t_from){
 			return "";
 		}
@@ -65,16 +62,8 @@ class bb_std_lang{
 	 */
 	public static Object sliceArray(Object t_arr,int t_from,int t_term){
 		int t_len=Array.getLength(t_arr);
-		if(t_from<0){
-			t_from=Math.max(t_from+t_len,0);
-		}else if(t_from>t_len){
-			t_from=t_len;
-		}
-		if(t_term<0){
-			t_term=Math.max(t_term+t_len,0);
-		}else if(t_term>t_len){
-			t_term=t_len;
-		}
+		t_from=sliceIndex(t_from,t_len);
+		t_term=sliceIndex(t_term,t_len);
 		int t_n=Math.max(t_term-t_from,0);
 		Object t_res=Array.newInstance(t_arr.getClass().getComponentType(),t_n);
 		System.arraycopy(t_arr,t_from,t_res,0,t_n);

@@ -1,18 +1,10 @@
 package com.peltalia.world.game;
 
 /**
- * The drawing state: colour, alpha, scissor and the matrix (ix,iy,jx,jy,tx,ty) with its stack.
+ * The matrix (ix,iy,jx,jy,tx,ty) with its stack; colour, alpha and scissor live on the device.
  * m_matDirty marks a matrix not yet handed to the render device.
  */
 class c_GraphicsContext{
-	float m_color_r=255.0f;
-	float m_color_g=255.0f;
-	float m_color_b=255.0f;
-	float m_alpha=1.0f;
-	float m_scissor_x=.0f;
-	float m_scissor_y=.0f;
-	float m_scissor_width=.0f;
-	float m_scissor_height=.0f;
 	float m_ix=1.0f;
 	float m_iy=.0f;
 	float m_jx=.0f;

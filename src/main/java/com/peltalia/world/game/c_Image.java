@@ -10,15 +10,13 @@ class c_Image{
 	int m_width=0;
 	int m_height=0;
 	c_Frame[] m_frames=new c_Frame[0];
-	int m_flags=0;
 	float m_tx=.0f;
 	float m_ty=.0f;
 	public final c_Image m_Image_new(){
 		return this;
 	}
 	public final void p_ApplyFlags(int t_iflags){
-		m_flags=t_iflags;
-		if((m_flags&1)!=0){
+		if((t_iflags&1)!=0){
 			p_SetHandle((float)(m_width)/2.0f,(float)(m_height)/2.0f);
 		}
 	}

@@ -28,11 +28,8 @@ class c_JsonObject extends c_JsonValue{
 		return t_node.m_value;
 	}
 	public final int p_GetInt(String t_key,int t_defval){
-		c_Node33 t_node=this.m__data.p_FindNode(t_key);
-		if(t_node==null){
-			return t_defval;
-		}
-		return t_node.m_value.p_IntValue();
+		c_JsonValue t_value=this.p_Get4(t_key,null);
+		return t_value!=null ? t_value.p_IntValue() : t_defval;
 	}
 	public final void p_SetInt(String t_key,int t_value){
 		this.m__data.p_Set21(t_key,new c_JsonNumber().m_JsonNumber_new(String.valueOf(t_value)));

@@ -22,7 +22,6 @@ class c_MapLayer{
 	float m_offsetX=.0f;
 	float m_offsetY=.0f;
 	c_SpecialTile[][] m_specialTiles=null;
-	int[][] m_restoreTiles=null;
 	public final c_MapLayer m_MapLayer_new(c_TiledMap t_parentMap){
 		this.m_parentMap=t_parentMap;
 		this.m_properties=(new c_StringMap7()).m_StringMap_new();
@@ -101,19 +100,14 @@ class c_MapLayer{
 	}
 	/**
 	 * Puts t_tile on the cell, replacing any special tile there. t_clear empties the cell's tile id,
-	 * for objects that draw themselves. t_restorable keeps the id it had, which
-	 * p_RemoveSpecialTile writes back.
+	 * for objects that draw themselves. t_restorable marks blocks that c_SceneGame.p_StartGame writes
+	 * back into the grid itself, so the layer keeps nothing for them.
 	 */
 	public final void p_AssignSpecialTile(int t_x,int t_y,c_SpecialTile t_tile,boolean t_clear,boolean t_restorable){
 		if(this.m_specialTiles==null){
 			this.m_specialTiles=new c_SpecialTile[this.m_width][this.m_height];
-			this.m_restoreTiles=c_ArrayUtil.m_Create2D(this.m_width,this.m_height);
 		}
 		this.m_specialTiles[t_x][t_y]=t_tile;
-		this.m_restoreTiles[t_x][t_y]=0;
-		if(t_restorable){
-			this.m_restoreTiles[t_x][t_y]=this.m_data[t_x][t_y];
-		}
 		if(t_clear){
 			this.m_data[t_x][t_y]=0;
 		}
@@ -123,10 +117,6 @@ class c_MapLayer{
 			return;
 		}
 		this.m_specialTiles[t_x][t_y]=null;
-		if(this.m_restoreTiles[t_x][t_y]!=0){
-			this.m_data[t_x][t_y]=this.m_restoreTiles[t_x][t_y];
-			this.m_restoreTiles[t_x][t_y]=0;
-		}
 	}
 	public final c_SpecialTile p_GetSpecialTile(int t_x,int t_y){
 		if(this.m_specialTiles==null){
@@ -136,7 +126,7 @@ class c_MapLayer{
 	}
 	/**
 	 * Updates every special tile once, wherever it is; one that is destroyed afterwards leaves its
-	 * cell (the cell's tile id is not written back).
+	 * cell.
 	 */
 	public final void p_UpdateSpecialTiles(){
 		if(this.m_specialTiles==null){
@@ -149,7 +139,6 @@ class c_MapLayer{
 					t_tile.p_Update();
 					if(t_tile.p_IsDestroyed()){
 						this.m_specialTiles[t_x][t_y]=null;
-						this.m_restoreTiles[t_x][t_y]=0;
 					}
 				}
 			}

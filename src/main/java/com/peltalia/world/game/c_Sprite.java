@@ -20,10 +20,8 @@ class c_Sprite extends c_BaseNode
 	public final c_Sprite m_Sprite_new(String t_path,int t_frameWidth,int t_frameHeight,int t_flags)
 	{
 		super.m_BaseNode_new();
-		c_Image t_whole=bb_graphics.g_LoadImage(t_path,1,0);
-		int t_frames=(t_whole.p_Width()/t_frameWidth)*(t_whole.p_Height()/t_frameHeight);
-		t_whole.p_Discard();
-		m_texture=bb_graphics.g_LoadImage2(t_path,t_frameWidth,t_frameHeight,t_frames,t_flags);
+		gxtkSurface t_surf=bb_graphics.g_device.LoadSurface(bb_data.g_FixDataPath(t_path));
+		m_texture=new c_Image().m_Image_new().p_Init3(t_surf,t_frameWidth,t_frameHeight,(t_surf.Width()/t_frameWidth)*(t_surf.Height()/t_frameHeight),t_flags);
 		return this;
 	}
 	public final c_Sprite m_Sprite_new2(String t_path)

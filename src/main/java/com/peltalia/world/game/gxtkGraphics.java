@@ -24,6 +24,8 @@ class gxtkGraphics{
 	Canvas canvas;
 	Matrix matrix=new Matrix();
 	RectF scissor=new RectF();
+	Rect src=new Rect();
+	RectF dst=new RectF();
 	Paint imagePaint=new Paint(Paint.FILTER_BITMAP_FLAG);
 	Paint shapePaint=new Paint(Paint.ANTI_ALIAS_FLAG);
 	float red=255,green=255,blue=255,alpha=1;
@@ -38,14 +40,6 @@ class gxtkGraphics{
 	void CreateBitmap(){
 		bitmap=Bitmap.createBitmap(game.GetDeviceWidth(),game.GetDeviceHeight(),Bitmap.Config.ARGB_8888);
 		canvas=new Canvas(bitmap);
-	}
-
-	int Width(){
-		return bitmap.getWidth();
-	}
-
-	int Height(){
-		return bitmap.getHeight();
 	}
 
 	/** Follows the device size, which may change once the view is laid out. */
@@ -128,7 +122,9 @@ class gxtkGraphics{
 
 	void DrawSurface2(gxtkSurface surface,float x,float y,int srcx,int srcy,int srcw,int srch){
 		Begin();
-		canvas.drawBitmap(surface.bitmap,new Rect(srcx,srcy,srcx+srcw,srcy+srch),new RectF(x,y,x+srcw,y+srch),imagePaint);
+		src.set(srcx,srcy,srcx+srcw,srcy+srch);
+		dst.set(x,y,x+srcw,y+srch);
+		canvas.drawBitmap(surface.bitmap,src,dst,imagePaint);
 		End();
 	}
 
