@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import java.io.File;
 import org.junit.Before;
@@ -29,33 +28,14 @@ public class GameTest {
 		phone = new Phone().start();
 	}
 
-	void press(String t_name, boolean t_down) {
-		int t_code = KeyEvent.keyCodeFromString("KEYCODE_" + t_name);
-		phone.game.dispatchKeyEvent(new KeyEvent(t_down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP, t_code));
-	}
-
-	void holdKey(String t_name, int t_n) {
-		press(t_name, true);
-		phone.frames(t_n);
-		press(t_name, false);
-		phone.frames(1);
-	}
-
 	c_MapLayer layer() {
 		c_Level t_level = phone.game().m_level;
 		return t_level.m_map.p_GetLayer(String.valueOf(t_level.m_currentLevel));
 	}
 
-	void nextLevel() {
-		phone.key("N");
-		phone.frames(30);
-		phone.tap(512, 384);
-		phone.frames(30);
-	}
-
 	void level2() {
 		phone.pack(1);
-		nextLevel();
+		phone.nextLevel();
 		assertEquals(2, phone.game().m_level.m_currentLevel);
 	}
 
@@ -99,7 +79,7 @@ public class GameTest {
 		phone.tap(600, 325);
 		assertEquals(3, phone.game().m_level.m_state);
 		assertMusic("ingame1");
-		nextLevel();
+		phone.nextLevel();
 		assertEquals(0, phone.game().m_level.m_state);
 		phone.key("O");
 		assertEquals(3, phone.game().m_level.m_state);
@@ -117,7 +97,7 @@ public class GameTest {
 		assertTrue(t_p.m_x > t_x + 100);
 		assertEquals(1, t_p.m_direction);
 		assertEquals(1, t_p.m_state);
-		holdKey("DPAD_LEFT", 60);
+		phone.holdKey("DPAD_LEFT", 60);
 		assertEquals(0f, t_p.m_x, 0f);
 		assertEquals(-1, t_p.m_direction);
 	}
@@ -192,11 +172,11 @@ public class GameTest {
 		t_p.m_x = 12 * 64;
 		phone.frames(1);
 		jump(15);
-		holdKey("DPAD_RIGHT", 20);
+		phone.holdKey("DPAD_RIGHT", 20);
 		phone.frames(2);
 		assertEquals(17, layer().p_GetTile(12, 9));
 		assertNull(layer().p_GetSpecialTile(12, 7));
-		holdKey("DPAD_LEFT", 30);
+		phone.holdKey("DPAD_LEFT", 30);
 		assertTrue(t_p.m_x >= 13 * 64 - 18);
 	}
 
@@ -240,7 +220,7 @@ public class GameTest {
 		phone.pack(2);
 		phone.playLevel();
 		t_p = phone.player();
-		press("DPAD_RIGHT", true);
+		phone.press("DPAD_RIGHT", true);
 		for (int t_i = 0; t_i < 120 && t_p.m_jumpVelo != 3.7f; t_i++) phone.frames(1);
 		assertEquals(8, (int) (t_p.m_x + 32) / 64);
 		assertBounce(t_p);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import com.thisisgameszone.zakpirate.R;
 import java.io.File;
@@ -39,13 +38,6 @@ public class LevelFlowTest {
 		for (int t_i = 0; t_i < t_n && phone.player().m_state != 3 && phone.game().m_level.m_state == 3; t_i++) phone.frames(1);
 		phone.touch(MotionEvent.ACTION_UP, 320, 668);
 		phone.frames(1);
-	}
-
-	void next() {
-		phone.key("N");
-		phone.frames(22);
-		phone.tap(512, 384);
-		phone.frames(25);
 	}
 
 	void die() {
@@ -93,7 +85,7 @@ public class LevelFlowTest {
 	@Test
 	public void spikesKill() {
 		phone.pack(2);
-		next();
+		phone.nextLevel();
 		assertEquals(4, phone.game().m_level.m_currentLevel);
 		phone.playLevel();
 		phone.player().m_x = 8 * 64;
@@ -117,10 +109,11 @@ public class LevelFlowTest {
 		}
 		assertEquals(1, phone.game().m_level.m_state);
 		assertEquals(text(R.string.game_over), phone.game().m_textComponent.m_txt);
+		String t_board = phone.game().p_CurrentBoard();
 		phone.tap(512, 384);
 		phone.frames(60);
 		assertEquals("menu", phone.scene());
-		assertTrue(phone.printed.toString().contains("GameCenter ShowLeaderboard com.intermediaware.sophiasworld.leaderboard1"));
+		assertTrue(phone.printed.toString().contains("GameCenter ShowLeaderboard " + t_board));
 	}
 
 	/** G12: walking over the checkpoint (18,10) marks it and a death restarts there. */
@@ -149,7 +142,7 @@ public class LevelFlowTest {
 		phone.key("N");
 		phone.frames(21);
 		c_SceneGame t_game = phone.game();
-		assertTrue(phone.printed.toString().contains("GameCenter ReportScore com.intermediaware.sophiasworld.leaderboard1 3"));
+		assertTrue(phone.printed.toString().contains("GameCenter ReportScore " + t_game.p_CurrentBoard() + " 3"));
 		assertEquals("x 003", t_game.m_coinText.m_txt);
 		phone.frames(40);
 		assertEquals("x 000", t_game.m_coinText.m_txt);
@@ -184,9 +177,9 @@ public class LevelFlowTest {
 	public void worldComplete() {
 		for (int t_pack : new int[] {1, 3}) {
 			phone.pack(t_pack);
-			next();
+			phone.nextLevel();
 			assertEquals(0, phone.game().m_level.m_state);
-			next();
+			phone.nextLevel();
 			assertEquals(4, phone.game().m_level.m_state);
 			assertEquals(text(R.string.world_completed), phone.game().m_textComponent.m_txt);
 			phone.tap(512, 384);
@@ -246,10 +239,10 @@ public class LevelFlowTest {
 		play(1);
 		phone.key("P");
 		Bitmap t_plain = screen();
-		phone.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D));
+		phone.press("D", true);
 		phone.frames(1);
 		assertFalse(t_plain.sameAs(screen()));
-		phone.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_D));
+		phone.press("D", false);
 		phone.frames(1);
 		assertTrue(t_plain.sameAs(screen()));
 		phone.key("N");

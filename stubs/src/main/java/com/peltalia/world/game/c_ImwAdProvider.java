@@ -1,4 +1,4 @@
-// Stand-in for the intermediaware ad network: it never contacts its server and never has an ad.
+// Stand-in for the ad network: it never contacts its server and never has an ad.
 package com.peltalia.world.game;
 
 class c_ImwAdProvider implements c_AdProvider,c_FullscreenAd{

@@ -103,13 +103,29 @@ public class Phone {
 		frames(1);
 	}
 
-	/** Presses and releases an Android key named without its KEYCODE_ prefix (DPAD_LEFT, O, BACK). */
-	public void key(String t_name) {
+	/** Presses or releases an Android key named without its KEYCODE_ prefix (DPAD_LEFT, O, BACK). */
+	public void press(String t_name, boolean t_down) {
 		int t_code = KeyEvent.keyCodeFromString("KEYCODE_" + t_name);
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, t_code));
+		game.dispatchKeyEvent(new KeyEvent(t_down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP, t_code));
+	}
+
+	public void holdKey(String t_name, int t_n) {
+		press(t_name, true);
+		frames(t_n);
+		press(t_name, false);
 		frames(1);
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, t_code));
-		frames(1);
+	}
+
+	public void key(String t_name) {
+		holdKey(t_name, 1);
+	}
+
+	/** Ends the level with the debug key N and taps through the level-complete screen. */
+	public void nextLevel() {
+		key("N");
+		frames(30);
+		tap(512, 384);
+		frames(30);
 	}
 
 	public void back() {
