@@ -40,7 +40,7 @@ class c_ProfileNode
 		int t_d = bb_app.g_Millisecs() - m_startTime;
 		m_dSum += (float)(t_d);
 		m_dCount += 1;
-		if ((float)(t_d) < m_dMin) {
+		if (m_dCount == 1 || (float)(t_d) < m_dMin) {
 			m_dMin = (float)(t_d);
 		}
 		if ((float)(t_d) > m_dMax) {

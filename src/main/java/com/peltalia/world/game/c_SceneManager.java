@@ -48,6 +48,7 @@ class c_SceneManager implements c_Updateable,c_StateMachine
 		}
 		// State 0 makes the next update register and enter the new scene.
 		m_currentScene = m_nextScene;
+		m_nextScene = null;
 		m_state = 0;
 	}
 	@Override public final void p_OnUpdate2(float t_elapsed)

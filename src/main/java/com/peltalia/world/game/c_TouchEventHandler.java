@@ -171,12 +171,14 @@ class c_TouchEventHandler implements c_UpdateHandler{
 				}
 				if(bb_std_lang.as(c_Shape.class, t_obj)!=null){
 					c_Sprite t_spr=bb_std_lang.as(c_Sprite.class, t_obj);
+					int t_px=t_x;
+					int t_py=t_y;
 					if(t_spr!=null){
 						float[] t_offsetPos=t_spr.p_GetOffsetPosition();
-						t_x=(int)(t_x+t_offsetPos[0]);
-						t_y=(int)(t_y+t_offsetPos[1]);
+						t_px=(int)(t_x+t_offsetPos[0]);
+						t_py=(int)(t_y+t_offsetPos[1]);
 					}
-					if(this.m_topObject==null && bb_std_lang.as(c_Shape.class, t_obj).p_IsPointInside(t_x,t_y)){
+					if(this.m_topObject==null && bb_std_lang.as(c_Shape.class, t_obj).p_IsPointInside(t_px,t_py)){
 						this.m_topObject=t_obj;
 					}
 				}else{

@@ -238,9 +238,8 @@ class gxtkAudio{
 	}
 	
 	int MusicState(){
-		// A non-looping track that has ended reads as stopped, but the player is not released
-		// here.
-		if( musicState==1 && !music.isPlaying() ) musicState=0;
+		// A non-looping track that has ended reads as stopped, and its player is released.
+		if( musicState==1 && !music.isPlaying() ) StopMusic();
 		return musicState;
 	}
 	

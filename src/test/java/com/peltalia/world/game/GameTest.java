@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import java.io.File;
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** Tests of the game jobs (JOBS.md G1-G9), driven through TheGame as the phone drives it. */
@@ -68,7 +70,7 @@ public class GameTest {
 		assertEquals(0, phone.game().m_level.m_state);
 	}
 
-	/** G1: Exit by tap goes to the menu; Play by tap and by O starts the level with its track. */
+	/** G1: Exit by tap goes to the menu; Play by tap and by O starts the level with its track, releasing the ended jingle's player. */
 	@Test
 	public void readyScreenPlaysOrExits() {
 		phone.pack(1);
@@ -76,9 +78,13 @@ public class GameTest {
 		phone.frames(30);
 		assertEquals("menu", phone.scene());
 		phone.pack(1);
+		phone.frames(150);
+		MediaPlayer t_jingle = bb_audio.g_device.music;
+		assertEquals(0, bb_audio.g_device.MusicState());
 		phone.tap(600, 325);
 		assertEquals(3, phone.game().m_level.m_state);
 		assertMusic("ingame1");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(t_jingle).getState());
 		phone.nextLevel();
 		assertEquals(0, phone.game().m_level.m_state);
 		phone.key("O");

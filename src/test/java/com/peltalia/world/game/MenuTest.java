@@ -42,7 +42,7 @@ public class MenuTest {
 		assertEquals(1, bb_audio.g_device.MusicState());
 	}
 
-	/** M2: a tap on pack 2 opens the ready screen of its first level. */
+	/** M2: a tap on pack 2 opens the ready screen of its first level; going to the game scene again re-enters it. */
 	@Test
 	public void tapOnAPackStartsItsFirstLevel() {
 		phone.pack(2);
@@ -53,6 +53,10 @@ public class MenuTest {
 		assertEquals(3, phone.game().m_level.m_currentLevel);
 		assertEquals(0, phone.game().m_level.m_state);
 		assertEquals("Get ready 2 - 1", phone.game().m_textComponent.m_txt);
+		c_Level t_level = phone.game().m_level;
+		c_Application.m_GetInstance().p_SetNextScene("game");
+		phone.frames(60);
+		assertNotSame(t_level, phone.game().m_level);
 	}
 
 	/** M3: the DPAD keys move the selection between packs and rows; O activates it. */
