@@ -19,11 +19,11 @@ class c_Application extends c_BaseApplication{
 	
 	public final int p_VirtualMouseX(int i){
 		// Divide by zoom, then subtract the offset. Touch 300, zoom 1.5, offset 20 gives 180.
-		return (int)((float) bb_input.g_TouchX(i) / m_virtualDisplay.m_zoomX - m_virtualDisplay.m_offsetX);
+		return (int)(bb_input.g_TouchX(i) / m_virtualDisplay.m_zoomX - m_virtualDisplay.m_offsetX);
 	}
 
 	public final int p_VirtualMouseY(int i){
-		return (int)((float)bb_input.g_TouchY(i) / m_virtualDisplay.m_zoomY - m_virtualDisplay.m_offsetY);
+		return (int)(bb_input.g_TouchY(i) / m_virtualDisplay.m_zoomY - m_virtualDisplay.m_offsetY);
 	}
 	
 	public final void p_SetNextScene(String scene){

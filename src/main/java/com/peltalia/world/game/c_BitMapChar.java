@@ -28,7 +28,7 @@ class c_BitMapChar {
             m_image = bb_graphics.g_LoadImage(m_imageResourceName, 1, c_Image.m_DefaultFlags);
             // A negated drawing offset as handle makes drawing at the pen position apply the
             // offset.
-            m_image.p_SetHandle((float) (-m_drawingMetrics.m_drawingOffset.m_x), (float) (-m_drawingMetrics.m_drawingOffset.m_y));
+            m_image.p_SetHandle(-m_drawingMetrics.m_drawingOffset.m_x, -m_drawingMetrics.m_drawingOffset.m_y);
             m_imageResourceNameBackup = m_imageResourceName;
             // Clearing the name stops a reload; the backup keeps it.
             m_imageResourceName = "";

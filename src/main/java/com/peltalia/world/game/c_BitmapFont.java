@@ -150,7 +150,7 @@ class c_BitmapFont implements c_Font
 				// glyph at its offset.
 				if(!t_lazy){
 					m_borderChars[t_index].m_image=bb_graphics.g_LoadImage(t_path+"_BORDER_"+String.valueOf(t_index)+".png",1,c_Image.m_DefaultFlags);
-					m_borderChars[t_index].m_image.p_SetHandle((float)(-m_borderChars[t_index].m_drawingMetrics.m_drawingOffset.m_x),(float)(-m_borderChars[t_index].m_drawingMetrics.m_drawingOffset.m_y));
+					m_borderChars[t_index].m_image.p_SetHandle(-m_borderChars[t_index].m_drawingMetrics.m_drawingOffset.m_x,-m_borderChars[t_index].m_drawingMetrics.m_drawingOffset.m_y);
 				}else{
 					m_borderChars[t_index].p_SetImageResourceName(t_path+"_BORDER_"+String.valueOf(t_index)+".png");
 				}
@@ -168,7 +168,7 @@ class c_BitmapFont implements c_Font
 					String t_softName=t_path+"_SHADOW_"+String.valueOf(t_index)+".png";
 					if(!t_lazy){
 						m_shadowChars[t_index].m_image=bb_graphics.g_LoadImage(t_softName,1,c_Image.m_DefaultFlags);
-						m_shadowChars[t_index].m_image.p_SetHandle((float)(-m_shadowChars[t_index].m_drawingMetrics.m_drawingOffset.m_x),(float)(-m_shadowChars[t_index].m_drawingMetrics.m_drawingOffset.m_y));
+						m_shadowChars[t_index].m_image.p_SetHandle(-m_shadowChars[t_index].m_drawingMetrics.m_drawingOffset.m_x,-m_shadowChars[t_index].m_drawingMetrics.m_drawingOffset.m_y);
 					}else{
 						m_shadowChars[t_index].p_SetImageResourceName(t_softName);
 					}
@@ -185,7 +185,7 @@ class c_BitmapFont implements c_Font
 						m_faceChars[t_index].m_drawingMetrics.m_drawingWidth=Integer.parseInt(t_ch[t_textIndex+4].trim());
 						if(!t_lazy){
 							m_faceChars[t_index].m_image=bb_graphics.g_LoadImage(t_path+"_"+String.valueOf(t_index)+".png",1,c_Image.m_DefaultFlags);
-							m_faceChars[t_index].m_image.p_SetHandle((float)(-m_faceChars[t_index].m_drawingMetrics.m_drawingOffset.m_x),(float)(-m_faceChars[t_index].m_drawingMetrics.m_drawingOffset.m_y));
+							m_faceChars[t_index].m_image.p_SetHandle(-m_faceChars[t_index].m_drawingMetrics.m_drawingOffset.m_x,-m_faceChars[t_index].m_drawingMetrics.m_drawingOffset.m_y);
 						}else{
 							m_faceChars[t_index].p_SetImageResourceName(t_path+"_"+String.valueOf(t_index)+".png");
 						}
@@ -325,7 +325,7 @@ class c_BitmapFont implements c_Font
 				if(t_currentCode==10){
 					// Each line is drawn by recursion from the character after the newline. The
 					// line height comes from face glyph 32, so the font needs a space glyph.
-					p_DrawCharsText(t_text,(float)(t_sx),(float)(t_sy+m_faceChars[32].m_drawingMetrics.m_drawingSize.m_y+p_Kerning().m_y),t_chars,t_align,t_i+1,t_l);
+					p_DrawCharsText(t_text,(float)(t_sx),t_sy+m_faceChars[32].m_drawingMetrics.m_drawingSize.m_y+p_Kerning().m_y,t_chars,t_align,t_i+1,t_l);
 					return 0;
 				}
 				if(t_chars[t_currentCode]!=null){
@@ -338,7 +338,7 @@ class c_BitmapFont implements c_Font
 						// Packed glyphs have no per-glyph handle, so the offset is added to the
 						// draw position here.
 						if(t_chars[t_currentCode].m_packedFontIndex>0){
-							bb_graphics.g_DrawImageRect(m_packedImages[t_chars[t_currentCode].m_packedFontIndex],(float)(-t_lineLen+t_tx+t_chars[t_currentCode].m_drawingMetrics.m_drawingOffset.m_x),(float)(t_sy+t_chars[t_currentCode].m_drawingMetrics.m_drawingOffset.m_y),(int)t_chars[t_currentCode].m_packedPosition.m_x,(int)t_chars[t_currentCode].m_packedPosition.m_y,(int)t_chars[t_currentCode].m_packedSize.m_x,(int)t_chars[t_currentCode].m_packedSize.m_y,0);
+							bb_graphics.g_DrawImageRect(m_packedImages[t_chars[t_currentCode].m_packedFontIndex],-t_lineLen+t_tx+t_chars[t_currentCode].m_drawingMetrics.m_drawingOffset.m_x,t_sy+t_chars[t_currentCode].m_drawingMetrics.m_drawingOffset.m_y,(int)t_chars[t_currentCode].m_packedPosition.m_x,(int)t_chars[t_currentCode].m_packedPosition.m_y,(int)t_chars[t_currentCode].m_packedSize.m_x,(int)t_chars[t_currentCode].m_packedSize.m_y,0);
 						}
 					}
 					t_tx=(int)((float)(t_tx)+(m_faceChars[t_currentCode].m_drawingMetrics.m_drawingWidth+p_Kerning().m_x));

@@ -39,7 +39,7 @@ class c_Coin implements c_SpecialTile
 		c_Rect2 t_playerBox=m_player.m_playerBox;
 		// Bobs 20 px above and below startY. The phase in degrees is x plus elapsed ms / 5, so one
 		// full cycle takes 1800 ms and coins at different x bob out of step.
-		m_y = m_startY + (float)Math.sin((double)((m_x + (float)(bb_app.g_Millisecs() / 5)) * bb_std_lang.D2R)) * 20.0f;
+		m_y = m_startY + (float)Math.sin((m_x + (float)(bb_app.g_Millisecs() / 5)) * bb_std_lang.D2R) * 20.0f;
 		// The pickup box is 50x50, centred at (x+35, y+35), so it spans x+10 to x+60.
 		float t_mx=m_x + 35.0f;
 		float t_my=m_y + 35.0f;

@@ -17,8 +17,8 @@ class c_Mushroom implements c_SpecialTile,c_Trampoline{
 	}
 	
 	@Override public final void p_Render2( float t_tlX,float t_tlY ){
-		int t_x = (int)((float)(this.m_x) - t_tlX);
-		int t_y = (int)((float)(this.m_y) - t_tlY);
+		int t_x = (int)(this.m_x - t_tlX);
+		int t_y = (int)(this.m_y - t_tlY);
 		// Only drawn when the tile overlaps the virtual display; t_tlX and t_tlY are the view's
 		// top-left offset.
 		if( t_x > -this.m_tileset.m_tileWidth && t_y > -this.m_tileset.m_tileHeight && (float)(t_x) < c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth && (float)(t_y) < c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight ){

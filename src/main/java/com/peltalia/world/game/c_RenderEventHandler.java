@@ -18,13 +18,13 @@ class c_RenderEventHandler implements c_RenderHandler
 	public final void p_AddObject(Object t_object)
 	{
 		if (bb_std_lang.as(c_Renderable.class,t_object) != null) {
-			m_objRender.p_AddLast7(((c_Renderable)bb_std_lang.as(c_Renderable.class,t_object)));
+			m_objRender.p_AddLast7(bb_std_lang.as(c_Renderable.class,t_object));
 		}
 		if (bb_std_lang.as(c_IOnPreRender.class,t_object) != null) {
-			m_objPreRender.p_AddLast8(((c_IOnPreRender)bb_std_lang.as(c_IOnPreRender.class,t_object)));
+			m_objPreRender.p_AddLast8(bb_std_lang.as(c_IOnPreRender.class,t_object));
 		}
 		if (bb_std_lang.as(c_IOnPostRender.class,t_object) != null) {
-			m_objPostRender.p_AddLast9(((c_IOnPostRender)bb_std_lang.as(c_IOnPostRender.class,t_object)));
+			m_objPostRender.p_AddLast9(bb_std_lang.as(c_IOnPostRender.class,t_object));
 		}
 	}
 	/**
@@ -34,13 +34,13 @@ class c_RenderEventHandler implements c_RenderHandler
 	public final void p_Remove(Object t_object)
 	{
 		if (bb_std_lang.as(c_Renderable.class,t_object) != null) {
-			m_objRender.p_Remove6(((c_Renderable)bb_std_lang.as(c_Renderable.class,t_object)));
+			m_objRender.p_Remove6(bb_std_lang.as(c_Renderable.class,t_object));
 		}
 		if (bb_std_lang.as(c_IOnPreRender.class,t_object) != null) {
-			m_objPreRender.p_Remove7(((c_IOnPreRender)bb_std_lang.as(c_IOnPreRender.class,t_object)));
+			m_objPreRender.p_Remove7(bb_std_lang.as(c_IOnPreRender.class,t_object));
 		}
 		if (bb_std_lang.as(c_IOnPostRender.class,t_object) != null) {
-			m_objPostRender.p_Remove8(((c_IOnPostRender)bb_std_lang.as(c_IOnPostRender.class,t_object)));
+			m_objPostRender.p_Remove8(bb_std_lang.as(c_IOnPostRender.class,t_object));
 		}
 	}
 	public final void p_OnRender()

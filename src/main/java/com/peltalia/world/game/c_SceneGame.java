@@ -72,8 +72,8 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
      * m_offsetX from the level position. A disabled layer leaves its m_land slot as it was.
      */
     public final void p_InitBackgroundLand2(){
-        float t_scrW=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth);
-        float t_scrH=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight);
+        float t_scrW=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth;
+        float t_scrH=c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight;
         if(c_Config.m_Get().p_GetValueAsInt("parallaxLayers","backgroundLayer1")==1){
             this.m_land[0]=new c_ScrollImage().m_ScrollImage_new();
             m_land[0].m_img=m_bg0;
@@ -388,7 +388,7 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
         m_lastCoins=0;
         m_textScreen=new c_GameObjectContainer().m_GameObjectContainer_new();
         m_textComponent=new c_TextComponent().m_TextComponent_new();
-        m_textComponent.m_x=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth)/2.0f;
+        m_textComponent.m_x=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth/2.0f;
         m_textComponent.m_y=165.0f;
         m_textComponent.m_font=new c_BitmapFont().m_BitmapFont_new("fonts/backwater48.txt",false);
         m_font=m_textComponent.m_font;
@@ -397,11 +397,11 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
         this.m_level.m_state=0;
         this.m_level.m_player.m_controls=bb_graphics.g_LoadImage("gfx/controls.png",1,1);
         m_readyPlay=new c_Sprite2().m_Sprite_new2("gfx/"+"border.png",1);
-        m_readyPlay.m_x=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth)/2.0f;
+        m_readyPlay.m_x=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth/2.0f;
         m_readyPlay.m_y=300.0f;
         m_readyPlay.m_hitboxFactor=2.0f;
         m_readyExit=new c_Sprite2().m_Sprite_new2("gfx/"+"border.png",1);
-        m_readyExit.m_x=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth)/2.0f;
+        m_readyExit.m_x=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth/2.0f;
         m_readyExit.m_y=450.0f;
     }
     /**
@@ -426,10 +426,10 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
         if(this.m_foregroundGrass!=null){
             // Requires a layer for the current level. t_mapHeight is the map height in pixels
             // minus the screen height.
-            int t_mapHeight=(int)((float)(this.m_level.m_map.p_GetLayer(String.valueOf(this.m_level.m_currentLevel)).m_parentMap.p_GetHeightInPixel())-(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight));
+            int t_mapHeight=(int)((float)(this.m_level.m_map.p_GetLayer(String.valueOf(this.m_level.m_currentLevel)).m_parentMap.p_GetHeightInPixel())-c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight);
             // Example: a 1536 px map on a 768 screen gives t_mapHeight 768. With m_level.m_y at
             // 768, the grass sits at 768 minus its height and m_offsetY is 0.
-            this.m_foregroundGrass.m_y=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight)+(float)(t_mapHeight)-this.m_foregroundGrass.m_img.p_Height()-this.m_level.m_y;
+            this.m_foregroundGrass.m_y=c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight+(float)(t_mapHeight)-this.m_foregroundGrass.m_img.p_Height()-this.m_level.m_y;
             this.m_foregroundGrass.m_offsetY=((float)(t_mapHeight)-this.m_level.m_y)*0.8f;
             // Parallax factors: the grass moves at twice the level scroll, and land slots 0, 1 and
             // 2 at 1/8, 1/4 and 1/2.
@@ -497,15 +497,15 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
     }
     public final int p_InitLevelComplete(){
         c_SceneMenu.m_RestoreScreen();
-        float t_scrW=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth);
-        float t_scrH=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight);
+        float t_scrW=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth;
+        float t_scrH=c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight;
         m_lvlComplete=new c_GameObjectContainer().m_GameObjectContainer_new();
         c_FixedImage t_bg=new c_FixedImage().m_FixedImage_new();
         t_bg.m_img=bb_graphics.g_LoadImage("gfx/levelcomplete1024.jpg",1,c_Image.m_DefaultFlags);
         m_lvlComplete.p_Add3(t_bg);
         c_FixedImage t_plate=new c_FixedImage().m_FixedImage_new();
         t_plate.m_img=bb_graphics.g_LoadImage("gfx/"+"border.png",1,1);
-        t_plate.m_x=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth)/2.0f;
+        t_plate.m_x=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth/2.0f;
         t_plate.m_y=180.0f;
         // The title sits 15 above the plate. The same m_textComponent is also used by the ready
         // and end screens.
@@ -514,7 +514,7 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
         m_lvlComplete.p_Add3(m_textComponent);
         c_FixedImage t_coin=new c_FixedImage().m_FixedImage_new();
         t_coin.m_img=bb_graphics.g_LoadImage("gfx/"+"lvlcomplete_coin.png",1,c_Image.m_DefaultFlags);
-        t_coin.m_x=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth)/2.0f-100.0f;
+        t_coin.m_x=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth/2.0f-100.0f;
         t_coin.m_y=445.0f;
         m_lvlComplete.p_Add3(t_coin);
         m_coinText=new c_TextComponent().m_TextComponent_new();
@@ -621,8 +621,8 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
     boolean m_fadeOut=false;
     int m_subtractCoins=0;
     public final void p_UpdateLevelComplete(){
-        float t_scrW=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth);
-        float t_scrH=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight);
+        float t_scrW=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth;
+        float t_scrH=c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight;
         p_UpdateCoinTxt();
         // The count waits until the fade-in has fully cleared, so no coins tick under the black
         // overlay.
@@ -805,7 +805,7 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
     public final void p_RenderGame(){
         bb_graphics.g_PushMatrix();
         // Scales by the virtual size over 1024x768, so a 1024x768 background fills the display.
-        bb_graphics.g_Scale((float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth)/1024.0f,(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight)/768.0f);
+        bb_graphics.g_Scale(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth/1024.0f,c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight/768.0f);
         bb_graphics.g_DrawImage(m_background,0.0f,0.0f,0);
         bb_graphics.g_PopMatrix();
         m_gameobjects.p_RenderAll();
@@ -838,8 +838,8 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
                 bb_std_lang.print("LevelCompleteRender");
                 m_lvlComplete.p_RenderAll();
                 int t_score=p_GetPercent();
-                float t_scrW=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth);
-                float t_scrH=(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight);
+                float t_scrW=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth;
+                float t_scrH=c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight;
                 c_Image t_star=m_lvlCplStar;
                 float t_posX=t_scrW/2.0f+55.0f;
                 // Frame 1 is drawn once the matching threshold (30, 60, 100) is passed, frame 0
@@ -852,7 +852,7 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
                 if(m_coins<=0){
                     bb_std_lang.print("Coins <= 0");
                     bb_graphics.g_PushMatrix();
-                    bb_graphics.g_Translate((float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth)/2.0f+20.0f,550.0f);
+                    bb_graphics.g_Translate(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth/2.0f+20.0f,550.0f);
                     bb_graphics.g_Scale(0.6f,0.6f);
                     if(t_score>=100){
                         m_coinText.m_font.p_DrawText(BBAndroidGame.AndroidGame().GetActivity().getResources().getString(R.string.result_coins_ok),0.0f,0.0f,2);
@@ -868,7 +868,7 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
             // tinted.
             bb_graphics.g_SetAlpha(m_fader);
             bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
-            bb_graphics.g_DrawRect(0.0f,0.0f,(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth),(float)(c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight));
+            bb_graphics.g_DrawRect(0.0f,0.0f,c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth,c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight);
             bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
             bb_graphics.g_SetAlpha(1.0f);
         }else if(this.m_level.m_state==1 || this.m_level.m_state==4){

@@ -125,8 +125,8 @@ class c_SceneMenu extends c_Scene implements c_PurchaseStateChanged, c_Updateabl
 	 */
 	public final void p_UpdateButtons() {
 		c_Application t_application=c_Application.m_GetInstance();
-		float t_width=(float)t_application.m_virtualDisplay.m_virtualWidth;
-		float t_height=(float)t_application.m_virtualDisplay.m_virtualHeight;
+		float t_width=t_application.m_virtualDisplay.m_virtualWidth;
+		float t_height=t_application.m_virtualDisplay.m_virtualHeight;
 		bb_std_lang.print("Update Buttons...");
 		if(m_selection!=null) {
 			m_selection.p_Clear();
@@ -190,8 +190,8 @@ class c_SceneMenu extends c_Scene implements c_PurchaseStateChanged, c_Updateabl
 		c_Ads.m_Init();
 		m_configFile=c_IniReader.m_Load("monkey://data/data/menu.ini");
 		c_Application t_application=c_Application.m_GetInstance();
-		float t_width=(float)t_application.m_virtualDisplay.m_virtualWidth;
-		float t_height=(float)t_application.m_virtualDisplay.m_virtualHeight;
+		float t_width=t_application.m_virtualDisplay.m_virtualWidth;
+		float t_height=t_application.m_virtualDisplay.m_virtualHeight;
 		bb_std_lang.print("ENTERING APP");
 		m_ADBASED=true;
 		c_SSoundManager.m_Load();

@@ -34,12 +34,12 @@ class c_Score extends c_GameObject implements c_IRenderable
 	}
 	public final void p_OnRender() {
 		c_Application t_application=c_Application.m_GetInstance();
-		float t_x=(float)t_application.m_virtualDisplay.m_virtualWidth-m_bg.p_Width();
+		float t_x=t_application.m_virtualDisplay.m_virtualWidth-m_bg.p_Width();
 		bb_graphics.g_DrawImage(m_bg,t_x,10.0f,0);
 		// One heart per life, drawn right to left 50 apart, starting 70 left of the right edge.
 		// Zero lives draws none.
 		for(int t_i=0;t_i<=m_player.m_lives-1;t_i=t_i+1){
-			bb_graphics.g_DrawImage(m_heart,(float)c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth-70.0f-(float)(t_i*50),22.0f,0);
+			bb_graphics.g_DrawImage(m_heart,c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth-70.0f-(float)(t_i*50),22.0f,0);
 		}
 		bb_graphics.g_DrawImage(m_coin,t_x+20.0f,22.0f,0);
 		bb_graphics.g_SetColor(255.0f,200.0f,61.0f);

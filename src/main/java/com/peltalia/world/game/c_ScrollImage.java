@@ -30,7 +30,7 @@ class c_ScrollImage extends c_GameObject implements c_IUpdateable,c_IRenderable
 		while(t_nextStart>0.0f) {
 			t_nextStart-=(float)m_img.p_Width();
 		}
-		while(t_nextStart<(float)c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth) {
+		while(t_nextStart<c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth) {
 			bb_graphics.g_DrawImage(m_img,t_nextStart,m_y+m_offsetY,0);
 			t_nextStart+=(float)m_img.p_Width();
 		}

@@ -35,7 +35,7 @@ class c_Tileset{
 			bb_std_lang.error("Image "+t_filename+" not found! ("+String.valueOf(this.m_tileWidth)+"/"+String.valueOf(this.m_tileHeight)+")");
 		}
 		// Whole tiles only: a 256x128 image with 32px tiles gives 8*4 = 32 tiles.
-		this.m_tilesCount=(int)(t_x.p_Width()/this.m_tileWidth*(t_x.p_Height()/this.m_tileHeight));
+		this.m_tilesCount=t_x.p_Width()/this.m_tileWidth*(t_x.p_Height()/this.m_tileHeight);
 		this.m_tiles=bb_graphics.g_LoadImage2(t_filename,this.m_tileWidth,this.m_tileHeight,this.m_tilesCount,c_Image.m_DefaultFlags);
 	}
 	/**

@@ -67,9 +67,9 @@ class c_Timeline implements c_Playable{
 			t_i=t_i+1;
 			// a looper step jumps back to the start until its count runs out (-1 loops forever)
 			if(bb_std_lang.as(c_TimelineLooper.class, t_a)!=null){
-				if(((c_TimelineLooper)bb_std_lang.as(c_TimelineLooper.class, t_a)).m_loop!=-1){
-					((c_TimelineLooper)bb_std_lang.as(c_TimelineLooper.class, t_a)).m_loop-=1;
-					if(((c_TimelineLooper)bb_std_lang.as(c_TimelineLooper.class, t_a)).m_loop<=0){
+				if(bb_std_lang.as(c_TimelineLooper.class, t_a).m_loop!=-1){
+					bb_std_lang.as(c_TimelineLooper.class, t_a).m_loop-=1;
+					if(bb_std_lang.as(c_TimelineLooper.class, t_a).m_loop<=0){
 						this.m_currentStep+=1;
 					}else{
 						this.m_currentStep=0;

@@ -72,7 +72,7 @@ class c_Tween implements c_Playable, c_Updateable{
 			c_TweenValue t_tweenValue=t_enumerator.p_NextObject();
 			// m_transition has no default, so it must be set before playing. For example, start
 			// 10, end 30 and linear progress 0.5 give 20.
-			t_tweenValue.p_Set4(t_tweenValue.m_startVal+(float)(t_tweenValue.m_endVal-t_tweenValue.m_startVal)*this.m_transition.p_Calculate(this.m_progress));
+			t_tweenValue.p_Set4(t_tweenValue.m_startVal+(t_tweenValue.m_endVal-t_tweenValue.m_startVal)*this.m_transition.p_Calculate(this.m_progress));
 		}
 		// Finishing is checked after the values are written, so the last update sets the end
 		// values.
