@@ -27,7 +27,7 @@ public class DataTest {
 		return null;
 	}
 
-	/** M1, S1, S3: ini sections, trimmed names and values, first match, "" and 0 when missing. */
+	/** Ini sections, trimmed names and values, first match, "" and 0 when missing. */
 	@Test
 	public void iniReader() throws Exception {
 		Phone t_phone = new Phone().start();
@@ -50,7 +50,7 @@ public class DataTest {
 		assertEquals("", c_IniReader.m_Load("data/payment.ini").p_GetValue2("general", "googlePlayId"));
 	}
 
-	/** S1, S2, map loading: JSON nesting, escapes, numbers, defaults, errors and the record's round trip. */
+	/** JSON of the purchase record and the map: nesting, escapes, numbers, defaults, errors and the record's round trip. */
 	@Test
 	public void json() {
 		bb_.bbInit();
@@ -107,7 +107,7 @@ public class DataTest {
 		assertArrayEquals(new int[] {2, 3}, (int[]) bb_std_lang.sliceArray(new int[] {1, 2, 3}, -2, 9));
 	}
 
-	/** S1 (watched purchases), actor timelines, component removal: walks that remove entries. */
+	/** Walks that remove entries: watched purchases, actor timelines, component removal. */
 	@Test
 	public void walksThatRemove() {
 		c_StringSet t_set = new c_StringSet().m_StringSet_new();

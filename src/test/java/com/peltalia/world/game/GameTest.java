@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Tests of the game jobs (JOBS.md G1-G9), driven through TheGame as the phone drives it. */
+/** Tests of the game jobs, driven through TheGame as the phone drives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +70,7 @@ public class GameTest {
 		assertEquals(0, phone.game().m_level.m_state);
 	}
 
-	/** G1: Exit by tap goes to the menu; Play by tap and by O starts the level with its track, releasing the ended jingle's player. */
+	/** Exit by tap goes to the menu; Play by tap and by O starts the level with its track, releasing the ended jingle's player. */
 	@Test
 	public void readyScreenPlaysOrExits() {
 		phone.pack(1);
@@ -92,7 +92,7 @@ public class GameTest {
 		assertMusic("ingame2");
 	}
 
-	/** G2: the right pad walks right, DPAD_LEFT walks left and stops at the map's left edge. */
+	/** The right pad walks right, DPAD_LEFT walks left and stops at the map's left edge. */
 	@Test
 	public void walksBothWays() {
 		phone.pack(1);
@@ -108,7 +108,7 @@ public class GameTest {
 		assertEquals(-1, t_p.m_direction);
 	}
 
-	/** G3: a jump rises with thrust 16 and lands; a held jump peaks higher than a tap. */
+	/** A jump rises with thrust 16 and lands; a held jump peaks higher than a tap. */
 	@Test
 	public void heldJumpPeaksHigherThanTap() {
 		phone.pack(1);
@@ -118,7 +118,7 @@ public class GameTest {
 		assertTrue(jump(40) > 2 * t_tap);
 	}
 
-	/** G4: walking over the three coins at (4..6,9) collects them. */
+	/** Walking over the three coins at (4..6,9) collects them. */
 	@Test
 	public void collectsCoins() {
 		phone.pack(1);
@@ -130,7 +130,7 @@ public class GameTest {
 		assertNull(layer().p_GetSpecialTile(4, 9));
 	}
 
-	/** G5: three head hits on the coin block at (8,7) give three coins, then it is tile 7. */
+	/** Three head hits on the coin block at (8,7) give three coins, then it is tile 7. */
 	@Test
 	public void coinBlockGivesThreeCoins() {
 		phone.pack(1);
@@ -147,7 +147,7 @@ public class GameTest {
 		assertEquals(7, layer().p_GetTile(8, 7));
 	}
 
-	/** G6: a head hit breaks the block at (11,7); after a death and Play it is back, intact. */
+	/** A head hit breaks the block at (11,7); after a death and Play it is back, intact. */
 	@Test
 	public void destroyableBlockBreaksAndReturns() {
 		phone.pack(1);
@@ -169,7 +169,7 @@ public class GameTest {
 		assertEquals(0, t_new.m_state);
 	}
 
-	/** G7: level 2, the drop block at (12,7) falls when hit, lands as solid tile 17 at (12,9). */
+	/** Level 2, the drop block at (12,7) falls when hit, lands as solid tile 17 at (12,9). */
 	@Test
 	public void dropBlockLandsAsTile17() {
 		level2();
@@ -186,7 +186,7 @@ public class GameTest {
 		assertTrue(t_p.m_x >= 13 * 64 - 18);
 	}
 
-	/** G8: level 3, the fading block at (14,10) fades under the player, who falls and dies; Play restores it. */
+	/** Level 3, the fading block at (14,10) fades under the player, who falls and dies; Play restores it. */
 	@Test
 	public void fadingBlockDropsThePlayer() {
 		phone.pack(2);
@@ -209,7 +209,7 @@ public class GameTest {
 		assertEquals(1f, t_new.m_alpha, 0f);
 	}
 
-	/** G9: landing on the mushroom (level 2) or walking over the spring (level 3) bounces the player. */
+	/** Landing on the mushroom (level 2) or walking over the spring (level 3) bounces the player. */
 	@Test
 	public void mushroomAndSpringBounce() {
 		level2();

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The level flow's jobs (JOBS.md G10-G19), driven through TheGame as the phone drives it. */
+/** The level flow's jobs, driven through TheGame as the phone drives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +57,7 @@ public class LevelFlowTest {
 		return bb_graphics.g_device.bitmap.copy(Bitmap.Config.ARGB_8888, false);
 	}
 
-	/** G10: walking into the slug in level 1 kills the player. */
+	/** Walking into the slug in level 1 kills the player. */
 	@Test
 	public void walkingIntoTheSlugKills() {
 		play(1);
@@ -67,7 +67,7 @@ public class LevelFlowTest {
 		assertTrue(played("scream"));
 	}
 
-	/** G10: a bounce puts the slug in its house, with no enemy box. */
+	/** A bounce puts the slug in its house, with no enemy box. */
 	@Test
 	public void slugBounce() {
 		play(1);
@@ -81,7 +81,7 @@ public class LevelFlowTest {
 		assertNotEquals(3, t_player.m_state);
 	}
 
-	/** G10: walking into the spikes (10,9) of level 4 kills. */
+	/** Walking into the spikes (10,9) of level 4 kills. */
 	@Test
 	public void spikesKill() {
 		phone.pack(2);
@@ -94,7 +94,7 @@ public class LevelFlowTest {
 		assertTrue(phone.player().m_x < 10 * 64);
 	}
 
-	/** G11: a death costs a life and restarts at the restart cell; the fourth is game over, then the menu. */
+	/** A death costs a life and restarts at the restart cell; the fourth is game over, then the menu. */
 	@Test
 	public void livesAndGameOver() {
 		play(1);
@@ -116,7 +116,7 @@ public class LevelFlowTest {
 		assertTrue(phone.printed.toString().contains("GameCenter ShowLeaderboard " + t_board));
 	}
 
-	/** G12: walking over the checkpoint (18,10) marks it and a death restarts there. */
+	/** Walking over the checkpoint (18,10) marks it and a death restarts there. */
 	@Test
 	public void checkpoint() {
 		play(1);
@@ -132,7 +132,7 @@ public class LevelFlowTest {
 		assertEquals(11 * 64 - 96, phone.player().m_y, 0);
 	}
 
-	/** G13: three coins in level 1 are reported to the board, counted down and earn the first star. */
+	/** Three coins in level 1 are reported to the board, counted down and earn the first star. */
 	@Test
 	public void scoreStarsAndReport() {
 		play(1);
@@ -153,7 +153,7 @@ public class LevelFlowTest {
 		assertTrue(phone.printed.toString().contains("Play Jingle"));
 	}
 
-	/** G14: the exit (37,10) of level 1 completes it; a touch leads to level 2's ready screen. */
+	/** The exit (37,10) of level 1 completes it; a touch leads to level 2's ready screen. */
 	@Test
 	public void levelCompleteAndNextLevel() {
 		play(1);
@@ -172,7 +172,7 @@ public class LevelFlowTest {
 		assertSame(t_game.m_world2bg, t_game.m_background);
 	}
 
-	/** G15: the pack ends after level 2 of pack 1 and after level 6 of pack 3 (no layer 7); a touch goes to the menu. */
+	/** The pack ends after level 2 of pack 1 and after level 6 of pack 3 (no layer 7); a touch goes to the menu. */
 	@Test
 	public void worldComplete() {
 		for (int t_pack : new int[] {1, 3}) {
@@ -188,7 +188,7 @@ public class LevelFlowTest {
 		}
 	}
 
-	/** G16: P pauses the game, the player stays put, P again resumes. */
+	/** P pauses the game, the player stays put, P again resumes. */
 	@Test
 	public void pause() {
 		play(1);
@@ -204,7 +204,7 @@ public class LevelFlowTest {
 		assertTrue(phone.player().m_x > t_x);
 	}
 
-	/** G17: leaving the app suspends the game (no ticks) and coming back resumes it. */
+	/** Leaving the app suspends the game (no ticks) and coming back resumes it. */
 	@Test
 	public void suspendAndResume() {
 		play(1);
@@ -219,7 +219,7 @@ public class LevelFlowTest {
 		assertTrue(phone.player().m_y > 100);
 	}
 
-	/** G18: back while playing asks exit_game; "Yes" leaves the level for the menu. */
+	/** Back while playing asks exit_game; "Yes" leaves the level for the menu. */
 	@Test
 	public void backAndExitDialog() {
 		play(1);
@@ -233,7 +233,7 @@ public class LevelFlowTest {
 		assertNull(t_game.m_level);
 	}
 
-	/** G19: D held draws the tile numbers; N completes the level. */
+	/** D held draws the tile numbers; N completes the level. */
 	@Test
 	public void debugKeys() {
 		play(1);

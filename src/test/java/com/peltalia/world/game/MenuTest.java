@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The menu's jobs (JOBS.md M1-M7), driven through TheGame as the phone drives it. */
+/** The menu's jobs, driven through TheGame as the phone drives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +28,7 @@ public class MenuTest {
 		return (c_SceneMenu) c_Application.m_GetInstance().m_sceneManager.m_currentScene;
 	}
 
-	/** M1: the menu opens with three packs and the title music. */
+	/** The menu opens with three packs and the title music. */
 	@Test
 	public void entersTheMenuWithThreePacks() {
 		phone.frames(60);
@@ -42,7 +42,7 @@ public class MenuTest {
 		assertEquals(1, bb_audio.g_device.MusicState());
 	}
 
-	/** M2: a tap on pack 2 opens the ready screen of its first level; going to the game scene again re-enters it. */
+	/** A tap on pack 2 opens the ready screen of its first level; going to the game scene again re-enters it. */
 	@Test
 	public void tapOnAPackStartsItsFirstLevel() {
 		phone.pack(2);
@@ -59,7 +59,7 @@ public class MenuTest {
 		assertNotSame(t_level, phone.game().m_level);
 	}
 
-	/** M3: the DPAD keys move the selection between packs and rows; O activates it. */
+	/** The DPAD keys move the selection between packs and rows; O activates it. */
 	@Test
 	public void keysMoveTheSelection() {
 		phone.frames(60);
@@ -85,7 +85,7 @@ public class MenuTest {
 		assertEquals(3, c_SceneGame.m_levelPack);
 	}
 
-	/** M4: the sound toggle turns the music off and on, and the choice survives a restart. */
+	/** The sound toggle turns the music off and on, and the choice survives a restart. */
 	@Test
 	public void soundChoiceIsSavedAcrossStarts() {
 		phone.frames(60);
@@ -107,7 +107,7 @@ public class MenuTest {
 		assertEquals(1, bb_audio.g_device.MusicState());
 	}
 
-	/** M5: a tap on MORE opens the more-games page. */
+	/** A tap on MORE opens the more-games page. */
 	@Test
 	public void moreOpensTheLink() {
 		phone.frames(60);
@@ -117,7 +117,7 @@ public class MenuTest {
 		assertEquals(MORE_URL, t_intent.getDataString());
 	}
 
-	/** M6: back in the menu finishes the activity and stops the frames. */
+	/** Back in the menu finishes the activity and stops the frames. */
 	@Test
 	public void backInTheMenuEndsTheApp() {
 		phone.frames(10);
@@ -128,7 +128,7 @@ public class MenuTest {
 		assertEquals(t_x, menu().m_more.m_x, 0);
 	}
 
-	/** M7: suspending stops the music and the frames; resuming plays the title again. */
+	/** Suspending stops the music and the frames; resuming plays the title again. */
 	@Test
 	public void suspendAndResumeInTheMenu() {
 		phone.frames(10);

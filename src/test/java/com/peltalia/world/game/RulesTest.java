@@ -21,7 +21,7 @@ public class RulesTest {
 		phone = new Phone().start();
 	}
 
-	/** M2, G14, G15: level1.json through c_Level: layers, tile properties, a fresh layer on reload. */
+	/** level1.json through c_Level: layers, tile properties, a fresh layer on reload. */
 	@Test
 	public void mapLoading() {
 		phone.pack(1);
@@ -54,7 +54,7 @@ public class RulesTest {
 		assertEquals("Level 7 not loaded!", DataTest.err(() -> t_level.p_Init()));
 	}
 
-	/** G2-G10: collision layers: first hit in order, touching edges, dropped boxes, growth, reset, and the boxes a level builds. */
+	/** Collision layers: first hit in order, touching edges, dropped boxes, growth, reset, and the boxes a level builds. */
 	@Test
 	public void collisionLayers() {
 		c_CollisionLayer t_layer = new c_CollisionLayer().m_CollisionLayer_new();

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The outside services (JOBS.md S1-S3): store, unlimited lives and ads, through TheGame. */
+/** The outside services: store, unlimited lives and ads, through TheGame. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +45,7 @@ public class ServicesTest {
 		return phone.player().m_lives;
 	}
 
-	/** S1: the store opens at menu entry, finds the five products and owns none. */
+	/** The store opens at menu entry, finds the five products and owns none. */
 	@Test
 	public void storeOpensUnpaid() {
 		phone.start().frames(2);
@@ -61,7 +61,7 @@ public class ServicesTest {
 		assertFalse(purchases().exists());
 	}
 
-	/** S1: a purchase is answered unpaid, leaves no record and is reported to the menu. */
+	/** A purchase is answered unpaid, leaves no record and is reported to the menu. */
 	@Test
 	public void purchaseEndsUnpaid() {
 		phone.start().frames(2);
@@ -75,7 +75,7 @@ public class ServicesTest {
 		assertFalse(purchases().exists());
 	}
 
-	/** S2: without the purchase each lost life counts. */
+	/** Without the purchase each lost life counts. */
 	@Test
 	public void livesDropWithoutUnlimitedLives() {
 		phone.start().pack(1);
@@ -83,7 +83,7 @@ public class ServicesTest {
 		assertEquals(1, loseLife());
 	}
 
-	/** S2: with unlimited lives recorded before start, a loss leaves three lives. */
+	/** With unlimited lives recorded before start, a loss leaves three lives. */
 	@Test
 	public void unlimitedLivesKeepThree() throws Exception {
 		Files.writeString(purchases().toPath(), "{\"placeholder.unlimitedlives\":1}");
@@ -92,7 +92,7 @@ public class ServicesTest {
 		assertEquals(3, loseLife());
 	}
 
-	/** S3: each playable level makes one ad attempt before its ready screen, none at the pack's end. */
+	/** Each playable level makes one ad attempt before its ready screen, none at the pack's end. */
 	@Test
 	public void adAttemptBeforeEachLevel() {
 		phone.start().frames(60);

@@ -30,7 +30,7 @@ public class StoreTest {
 		BBMonkeyStore.buyResult = -1;
 	}
 
-	/** S3: ads.ini, cooldown, every Nth ad, skipping the first, a provider turned off. */
+	/** Ads: ads.ini, cooldown, every Nth ad, skipping the first, a provider turned off. */
 	@Test
 	public void adCounting() throws Exception {
 		c_AdManager t_ads = c_Ads.m_adManager;
@@ -61,7 +61,7 @@ public class StoreTest {
 		assertEquals(6, t_other.m_adCount);
 	}
 
-	/** S1, S2: store errors (not open, opened twice, busy), the open/buy/owned states, and the record each buy writes. */
+	/** Store errors (not open, opened twice, busy), the open/buy/owned states, and the record each buy writes. */
 	@Test
 	public void storeStatesAndRecord() throws Exception {
 		c_MonkeyStore t_store = new c_MonkeyStore().m_MonkeyStore_new();
