@@ -44,15 +44,15 @@ class c_CoinBlock implements c_SpecialTile
 			c_SSoundManager.m_Play(4);
 		}
 	}
-	public final void p_Render2(float t_a,float t_b){
+	public final void p_Render2(float t_offsetX,float t_offsetY){
 		if(this.m_state==0){
 			return;
 		}
-		int t_posX=(int)(this.m_x - t_a);
-		int t_posY=(int)(this.m_y - t_b);
+		int t_posX=(int)(this.m_x - t_offsetX);
+		int t_posY=(int)(this.m_y - t_offsetY);
 		// The block is drawn at its grid row minus m_oy, which starts at 40 and drops by 3 per
 		// update.
-		float t_posY1=(this.m_my * (float)this.m_tileset.m_tileHeight) - t_b - this.m_oy;
+		float t_posY1=(this.m_my * (float)this.m_tileset.m_tileHeight) - t_offsetY - this.m_oy;
 		if(t_posX <= -this.m_tileset.m_tileWidth || t_posY1 <= -(float)this.m_tileset.m_tileHeight || (float)t_posX >= c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth || t_posY1 >= c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight){
 		}else{
 			if(this.m_state==1){

@@ -28,25 +28,25 @@ class c_DestroyableBlock implements c_SpecialTile
 			this.m_state = 1;
 		}
 	}
-	public final void p_RenderBlockParticles(float t_a,float t_b){
+	public final void p_RenderBlockParticles(float t_offsetX,float t_offsetY){
 		// The shared tile image gets a centre handle so particles rotate and scale about their
 		// middle. It is reset to 0,0 after drawing, for other tile draws.
 		this.m_tileset.m_tiles.p_SetHandle((float)(this.m_tileset.m_tileWidth / 2),(float)(this.m_tileset.m_tileHeight / 2));
 		for(int t_i=0;t_i<=bb_std_lang.length(this.m_blockParticles)-1;t_i=t_i+1){
 			bb_graphics.g_SetAlpha(this.m_blockParticles[t_i].m_alpha);
-			float t_x=this.m_blockParticles[t_i].m_x - t_a;
-			float t_y=this.m_blockParticles[t_i].m_y - t_b;
+			float t_x=this.m_blockParticles[t_i].m_x - t_offsetX;
+			float t_y=this.m_blockParticles[t_i].m_y - t_offsetY;
 			bb_graphics.g_DrawImage2(this.m_tileset.m_tiles,t_x,t_y,this.m_blockParticles[t_i].m_rot,this.m_blockParticles[t_i].m_size,this.m_blockParticles[t_i].m_size,18 - this.m_tileset.m_firstGID);
 		}
 		this.m_tileset.m_tiles.p_SetHandle(0.0f,0.0f);
 		bb_graphics.g_SetAlpha(1.0f);
 	}
-	public final void p_Render2(float t_a,float t_b){
-		int t_posX=(int)(this.m_x - t_a);
-		int t_posY=(int)(this.m_y - t_b);
+	public final void p_Render2(float t_offsetX,float t_offsetY){
+		int t_posX=(int)(this.m_x - t_offsetX);
+		int t_posY=(int)(this.m_y - t_offsetY);
 		if(this.m_state==1){
 			// Particles are drawn without the off-screen check.
-			this.p_RenderBlockParticles(t_a,t_b);
+			this.p_RenderBlockParticles(t_offsetX,t_offsetY);
 		}else{
 			if(t_posX<=-this.m_tileset.m_tileWidth || t_posY<=-this.m_tileset.m_tileHeight || (float)t_posX>=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth || (float)t_posY>=c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight){
 			}else{

@@ -75,17 +75,16 @@ class c_EventManager implements c_EventManagerInterface
 	public final void p_RemoveComponent(Object t_component)
 	{
 		m_eventListeners.p_Remove(t_component);
-		// t_remove turns false when a registration record matches, so OnComponentRemove fires only
-		// for registered components. Every matching record is dropped, which covers duplicate
-		// registrations.
-		boolean t_remove = true;
+		// OnComponentRemove fires only for registered components. Every matching registration
+		// record is dropped, which covers duplicate registrations.
+		boolean t_unregistered = true;
 		c_Enumerator4 t_2=m_eventListenersInfo.p_ObjectEnumerator();
 		while(t_2.p_HasNext()){
 			c_GameComponent t_comp=t_2.p_NextObject();
 			if(t_comp.m_component==t_component)
 			{
 				m_eventListenersInfo.p_Remove3(t_comp);
-				t_remove = false;
+				t_unregistered = false;
 			}
 		}
 		c_Enumerator t_3=m_eventHandlers.p_ObjectEnumerator();
@@ -95,7 +94,7 @@ class c_EventManager implements c_EventManagerInterface
 		}
 		if(bb_std_lang.as(c_RegisterableComponent.class,t_component)!=null)
 		{
-			if(!t_remove)
+			if(!t_unregistered)
 			{
 				bb_std_lang.as(c_RegisterableComponent.class,t_component).p_OnComponentRemove(this);
 			}

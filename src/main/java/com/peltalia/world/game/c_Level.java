@@ -181,28 +181,27 @@ class c_Level extends c_GameObject implements c_IRenderable, c_IUpdateable {
 		this.m_badPlatforms.p_Reset();
 	}
 	/**
-	 * Rebuilds the collision boxes for the tiles in the current viewport. Despite the names, t_row
-	 * walks x and t_column walks y. Both bounds are inclusive, so one extra tile is covered on
-	 * each axis.
+	 * Rebuilds the collision boxes for the tiles in the current viewport. Both bounds are
+	 * inclusive, so one extra tile is covered on each axis.
 	 */
 	public final void p_UpdateCollisionLayers() {
 		c_MapLayer t_mapLayer = this.m_map.p_GetLayer(String.valueOf(this.m_currentLevel));
 		c_Rect t_viewportRect = t_mapLayer.p_GetCurrentViewport();
-		int t_row = (int)t_viewportRect.m_point.m_x;
-		while(t_row <= t_viewportRect.m_point.m_x + t_viewportRect.m_size.m_x) {
-			int t_column = (int)t_viewportRect.m_point.m_y;
-			while(t_column <= t_viewportRect.m_point.m_y + t_viewportRect.m_size.m_y) {
+		int t_column = (int)t_viewportRect.m_point.m_x;
+		while(t_column <= t_viewportRect.m_point.m_x + t_viewportRect.m_size.m_x) {
+			int t_row = (int)t_viewportRect.m_point.m_y;
+			while(t_row <= t_viewportRect.m_point.m_y + t_viewportRect.m_size.m_y) {
 				// wrap viewport coordinates into the layer bounds
-				int t_columnTemp = t_row;
-				if (t_row < 0) {
-					t_columnTemp = t_mapLayer.m_width - bb_math.g_Abs(t_row) % t_mapLayer.m_width;
-				}
-				// This modulo is still needed after the negative branch. With width 10, t_row -3
-				// gives 10 - 3 = 7, but t_row -10 gives 10 - 0 = 10, which must fold back to 0.
-				t_columnTemp = t_columnTemp % t_mapLayer.m_width;
-				int t_rowTemp = t_column;
+				int t_columnTemp = t_column;
 				if (t_column < 0) {
-					t_rowTemp = t_mapLayer.m_height - bb_math.g_Abs(t_column) % t_mapLayer.m_height;
+					t_columnTemp = t_mapLayer.m_width - bb_math.g_Abs(t_column) % t_mapLayer.m_width;
+				}
+				// This modulo is still needed after the negative branch. With width 10, t_column -3
+				// gives 10 - 3 = 7, but t_column -10 gives 10 - 0 = 10, which must fold back to 0.
+				t_columnTemp = t_columnTemp % t_mapLayer.m_width;
+				int t_rowTemp = t_row;
+				if (t_row < 0) {
+					t_rowTemp = t_mapLayer.m_height - bb_math.g_Abs(t_row) % t_mapLayer.m_height;
 				}
 				t_rowTemp = t_rowTemp % t_mapLayer.m_height;
 				// Tile id 0 or less is treated as empty and adds no box.
@@ -235,9 +234,9 @@ class c_Level extends c_GameObject implements c_IRenderable, c_IUpdateable {
 						}
 					}
 				}
-				t_column = t_column + 1;
+				t_row = t_row + 1;
 			}
-			t_row = t_row + 1;
+			t_column = t_column + 1;
 		}
 	}
 	@Override

@@ -3,14 +3,14 @@ package com.peltalia.world.game;
 class c_LevelButton {
 	/**
 	 * A random phase keeps the buttons from wobbling in step. The frames array is ordered
-	 * unlocked, active, normal, and the button starts with the normal frame selected.
+	 * locked, unlocked, selected; the selected frame is drawn over the button while it is selected.
 	 */
-	public final c_LevelButton m_LevelButton_new(c_Image t_img, int t_unlockedFrame, int t_activeFrame, int t_normalFrame) {
+	public final c_LevelButton m_LevelButton_new(c_Image t_img, int t_lockedFrame, int t_unlockedFrame, int t_selectedFrame) {
 		this.m_offset = (int)bb_random.g_Rnd2(0.0F,1E06F);
 		this.m_image = new c_MenuEntry().m_MenuEntry_new2(t_img);
 		this.m_image.m_img.p_SetHandle(172.0F,30.0F);
-		this.m_frames = new int[]{t_unlockedFrame,t_activeFrame,t_normalFrame};
-		this.m_image.m_frameSelection = t_normalFrame;
+		this.m_frames = new int[]{t_lockedFrame,t_unlockedFrame,t_selectedFrame};
+		this.m_image.m_frameSelection = t_selectedFrame;
 		return this;
 	}
 	

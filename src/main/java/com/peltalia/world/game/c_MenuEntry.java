@@ -5,8 +5,8 @@ class c_MenuEntry extends c_Sprite2{
 	int m_frameSelection = 0;
 	boolean m_selected = false;
 	
-	public final c_MenuEntry m_MenuEntry_new( final String t_imageFile,int t_frameWidth,int t_frameHeight,int t_longAnimationFactor ){
-		super.m_Sprite_new( t_imageFile, t_frameWidth, t_frameHeight, t_longAnimationFactor );
+	public final c_MenuEntry m_MenuEntry_new( final String t_imageFile,int t_frameWidth,int t_frameHeight,int t_frames ){
+		super.m_Sprite_new( t_imageFile, t_frameWidth, t_frameHeight, t_frames );
 		return this;
 	}
 	

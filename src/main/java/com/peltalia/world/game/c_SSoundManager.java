@@ -37,11 +37,11 @@ class c_SSoundManager
 		}
 		// Saved state holds only the music flag: empty means music on, 0 turns it off, and any
 		// other number keeps it on.
-		String t_ini = bb_app.g_LoadState();
-		if (t_ini.length() == 0) {
+		String t_state = bb_app.g_LoadState();
+		if (t_state.length() == 0) {
 			m_playMusic = 1;
 		} else {
-			m_playMusic = Integer.parseInt(t_ini.trim());
+			m_playMusic = Integer.parseInt(t_state.trim());
 		}
 		m_loaded = true;
 	}

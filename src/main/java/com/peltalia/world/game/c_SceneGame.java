@@ -269,20 +269,20 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
         // m_maxPoints is recounted each level from the grid that m_level.p_Init returned. It is
         // the denominator in p_GetPercent.
         m_maxPoints=0;
-        int t_row=0;
-        while(t_row<=bb_std_lang.length(m_savedData)-1){
-            int t_col=0;
-            while(t_col<=bb_std_lang.length(m_savedData[t_row])-1){
+        int t_x=0;
+        while(t_x<=bb_std_lang.length(m_savedData)-1){
+            int t_y=0;
+            while(t_y<=bb_std_lang.length(m_savedData[t_x])-1){
                 // tile 16 is worth one point, tile 6 three
-                if(m_savedData[t_row][t_col]==16){
+                if(m_savedData[t_x][t_y]==16){
                     m_maxPoints=m_maxPoints+1;
                 }
-                if(m_savedData[t_row][t_col]==6){
+                if(m_savedData[t_x][t_y]==6){
                     m_maxPoints=m_maxPoints+3;
                 }
-                t_col=t_col+1;
+                t_y=t_y+1;
             }
-            t_row=t_row+1;
+            t_x=t_x+1;
         }
         m_fader=0.0f;
         c_SceneMenu.m_RestoreScreen();
@@ -452,21 +452,21 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
         // Requires a layer for the current level; a null layer here fails on m_data.
         c_MapLayer t_layer=this.m_level.m_map.p_GetLayer(String.valueOf(this.m_level.m_currentLevel));
         int[][] t_data=t_layer.m_data;
-        int t_row=0;
+        int t_x=0;
         // Copies tiles 18 and 25 from the saved grid back into the layer before the map objects
         // are built. The saved grid must be no larger than the layer's data in either dimension.
-        while(t_row<=bb_std_lang.length(m_savedData)-1){
-            int t_col=0;
-            while(t_col<=bb_std_lang.length(m_savedData[t_row])-1){
-                if(m_savedData[t_row][t_col]==18){
-                    t_data[t_row][t_col]=18;
+        while(t_x<=bb_std_lang.length(m_savedData)-1){
+            int t_y=0;
+            while(t_y<=bb_std_lang.length(m_savedData[t_x])-1){
+                if(m_savedData[t_x][t_y]==18){
+                    t_data[t_x][t_y]=18;
                 }
-                if(m_savedData[t_row][t_col]==25){
-                    t_data[t_row][t_col]=25;
+                if(m_savedData[t_x][t_y]==25){
+                    t_data[t_x][t_y]=25;
                 }
-                t_col=t_col+1;
+                t_y=t_y+1;
             }
-            t_row=t_row+1;
+            t_x=t_x+1;
         }
         this.m_level.p_InitOrRestoreMapObjects();
         // State 3 is active play, the only state that runs p_UpdateGame.

@@ -66,8 +66,8 @@ class c_TiledMap implements c_Renderable{
 						// zero.
 						t_layer.m_data=c_ArrayUtil.m_Create2D(t_layer.m_width,t_layer.m_height);
 						int t_tile=0;
-						for(int t_x=0;t_x<=t_d.p_Length2()-1;t_x=t_x+1){
-							int t_gid=bb_std_lang.as(c_JsonNumber.class,t_d.p_Get2(t_x)).p_IntValue();
+						for(int t_index=0;t_index<=t_d.p_Length2()-1;t_index=t_index+1){
+							int t_gid=bb_std_lang.as(c_JsonNumber.class,t_d.p_Get2(t_index)).p_IntValue();
 							int t_y=t_tile/t_layer.m_width;
 							t_layer.p_SetTile(t_tile%t_layer.m_width,t_y,t_gid);
 							t_tile+=1;
@@ -82,8 +82,8 @@ class c_TiledMap implements c_Renderable{
 						c_JsonArray t_objects=bb_std_lang.as(c_JsonArray.class,t_o.p_Get4("objects",null));
 						// An object with a "polyline" entry becomes a Polyline; any other object
 						// is treated as a tile object with a "gid".
-						for(int t_x=0;t_x<=t_objects.p_Length2()-1;t_x=t_x+1){
-							c_JsonObject t_object=bb_std_lang.as(c_JsonObject.class, t_objects.p_Get2(t_x));
+						for(int t_index=0;t_index<=t_objects.p_Length2()-1;t_index=t_index+1){
+							c_JsonObject t_object=bb_std_lang.as(c_JsonObject.class, t_objects.p_Get2(t_index));
 							if(t_object!=null){
 								if(t_object.p_Get4("polyline",null)!=null){
 									if(t_layer.m_polylines==null){

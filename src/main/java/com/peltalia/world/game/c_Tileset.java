@@ -30,12 +30,12 @@ class c_Tileset{
 			bb_std_lang.error("Invalid Tile Height");
 		}
 		t_filename=bb_std_lang.replace(c_Tileset.m_directory+t_filename,"map/../","");
-		c_Image t_x=bb_graphics.g_LoadImage(t_filename,1,c_Image.m_DefaultFlags);
-		if(t_x==null){
+		c_Image t_image=bb_graphics.g_LoadImage(t_filename,1,c_Image.m_DefaultFlags);
+		if(t_image==null){
 			bb_std_lang.error("Image "+t_filename+" not found! ("+String.valueOf(this.m_tileWidth)+"/"+String.valueOf(this.m_tileHeight)+")");
 		}
 		// Whole tiles only: a 256x128 image with 32px tiles gives 8*4 = 32 tiles.
-		this.m_tilesCount=t_x.p_Width()/this.m_tileWidth*(t_x.p_Height()/this.m_tileHeight);
+		this.m_tilesCount=t_image.p_Width()/this.m_tileWidth*(t_image.p_Height()/this.m_tileHeight);
 		this.m_tiles=bb_graphics.g_LoadImage2(t_filename,this.m_tileWidth,this.m_tileHeight,this.m_tilesCount,c_Image.m_DefaultFlags);
 	}
 	/**
