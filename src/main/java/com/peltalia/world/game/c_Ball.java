@@ -29,7 +29,6 @@ class c_Ball extends c_Enemy {
     }
 
     public final void p_Update() {
-        float t_pY = m_dy;
         // Gravity of 0.2 per update, capped at 10 either way, so going from -10 to +10 takes 100
         // updates.
         m_dy = bb_math.g_Clamp2(m_dy + 0.2f, -10.0f, 10.0f);

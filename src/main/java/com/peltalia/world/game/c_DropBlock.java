@@ -60,7 +60,6 @@ class c_DropBlock implements c_SpecialTile
 				// The block falls 10 units per update, and its ground box is re-added at the new
 				// height.
 				m_y += 10.0f;
-				float t_nexty = m_y+(float)(m_tileset.m_tileHeight);
 				c_CollisionObject t_box = m_player.m_level.m_groundLayer.p_IntersectRect((int)(m_x+1.0f),(int)(m_y),m_tileset.m_tileWidth-2,m_tileset.m_tileHeight);
 				if(t_box!=null)
 				{

@@ -60,9 +60,8 @@ class c_EventManager implements c_EventManagerInterface
 	{
 		c_Enumerator t_=m_eventHandlers.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			Class<c_CustomHandler> t1 = c_CustomHandler.class;
 			c_EventHandler t_handler=t_.p_NextObject();
-			if(bb_std_lang.as(t1,t_handler)!=null)
+			if(bb_std_lang.as(c_CustomHandler.class,t_handler)!=null)
 			{
 				c_Enumerator2 t_2=m_events.p_ObjectEnumerator();
 				while(t_2.p_HasNext()){
@@ -131,9 +130,8 @@ class c_EventManager implements c_EventManagerInterface
 		p_SwapEventBuffer();
 		c_Enumerator t_=m_eventHandlers.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			Class<c_UpdateHandler> t1 = c_UpdateHandler.class;
 			c_EventHandler t_handler=t_.p_NextObject();
-			if(bb_std_lang.as(t1,t_handler)!=null)
+			if(bb_std_lang.as(c_UpdateHandler.class,t_handler)!=null)
 			{
 				// Each call advances one fixed step of 1.0, independent of elapsed time.
 				bb_std_lang.as(c_UpdateHandler.class,t_handler).p_OnUpdate2(1.0f);
@@ -142,10 +140,9 @@ class c_EventManager implements c_EventManagerInterface
 		p_OnCustomEvents();
 		c_Enumerator3 t_2=m_eventListeners.p_ObjectEnumerator();
 		while(t_2.p_HasNext()){
-			Class<c_Destroyable> t3 = c_Destroyable.class;
 			Object t_comp=t_2.p_NextObject();
 			// Destroyed components get OnDestroy before they are unregistered.
-			if(bb_std_lang.as(t3,t_comp)!=null && bb_std_lang.as(c_Destroyable.class,t_comp).p_IsDestroyed())
+			if(bb_std_lang.as(c_Destroyable.class,t_comp)!=null && bb_std_lang.as(c_Destroyable.class,t_comp).p_IsDestroyed())
 			{
 				bb_std_lang.as(c_Destroyable.class,t_comp).p_OnDestroy();
 				p_RemoveComponent(t_comp);
@@ -162,27 +159,24 @@ class c_EventManager implements c_EventManagerInterface
 		bb_graphics.g_Cls(m_backgroundColor.m_r,m_backgroundColor.m_g,m_backgroundColor.m_b);
 		c_Enumerator t_=m_eventHandlers.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			Class<c_RenderHandler> t1 = c_RenderHandler.class;
 			c_EventHandler t_handler=t_.p_NextObject();
-			if(bb_std_lang.as(t1,t_handler)!=null)
+			if(bb_std_lang.as(c_RenderHandler.class,t_handler)!=null)
 			{
 				bb_std_lang.as(c_RenderHandler.class,t_handler).p_OnPreRender();
 			}
 		}
 		c_Enumerator t_2=m_eventHandlers.p_ObjectEnumerator();
 		while(t_2.p_HasNext()){
-			Class<c_RenderHandler> t3 = c_RenderHandler.class;
 			c_EventHandler t_handler2=t_2.p_NextObject();
-			if(bb_std_lang.as(t3,t_handler2)!=null)
+			if(bb_std_lang.as(c_RenderHandler.class,t_handler2)!=null)
 			{
 				bb_std_lang.as(c_RenderHandler.class,t_handler2).p_OnRender();
 			}
 		}
 		c_Enumerator t_3=m_eventHandlers.p_ObjectEnumerator();
 		while(t_3.p_HasNext()){
-			Class<c_RenderHandler> t5 = c_RenderHandler.class;
 			c_EventHandler t_handler3=t_3.p_NextObject();
-			if(bb_std_lang.as(t5,t_handler3)!=null)
+			if(bb_std_lang.as(c_RenderHandler.class,t_handler3)!=null)
 			{
 				bb_std_lang.as(c_RenderHandler.class,t_handler3).p_OnPostRender();
 			}
@@ -192,9 +186,8 @@ class c_EventManager implements c_EventManagerInterface
 	{
 		c_Enumerator t_=m_eventHandlers.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			Class<c_SuspendHandler> t1 = c_SuspendHandler.class;
 			c_EventHandler t_handler=t_.p_NextObject();
-			if(bb_std_lang.as(t1,t_handler)!=null)
+			if(bb_std_lang.as(c_SuspendHandler.class,t_handler)!=null)
 			{
 				bb_std_lang.as(c_SuspendHandler.class,t_handler).p_OnSuspend();
 			}
@@ -204,9 +197,8 @@ class c_EventManager implements c_EventManagerInterface
 	{
 		c_Enumerator t_=m_eventHandlers.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			Class<c_SuspendHandler> t1 = c_SuspendHandler.class;
 			c_EventHandler t_handler=t_.p_NextObject();
-			if(bb_std_lang.as(t1,t_handler)!=null)
+			if(bb_std_lang.as(c_SuspendHandler.class,t_handler)!=null)
 			{
 				bb_std_lang.as(c_SuspendHandler.class,t_handler).p_OnResume();
 			}
@@ -218,9 +210,8 @@ class c_EventManager implements c_EventManagerInterface
 		// event. If none does, the app ends.
 		c_BackwardsEnumerator t_=m_eventListeners.p_Backwards().p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			Class<c_BackButtonHandler> t1 = c_BackButtonHandler.class;
 			Object t_obj=t_.p_NextObject();
-			if(bb_std_lang.as(t1,t_obj)!=null)
+			if(bb_std_lang.as(c_BackButtonHandler.class,t_obj)!=null)
 			{
 				if(bb_std_lang.as(c_BackButtonHandler.class,t_obj).p_OnBack())
 				{

@@ -33,8 +33,7 @@ class c_LevelButton {
 	public final void p_Update() {
 		// The integer division gives 1 degree per 15 ms, with an amplitude of ±4 degrees. A full
 		// cycle takes 360 × 15 = 5400 ms.
-		float t_rot = (float)Math.sin((this.m_offset + bb_app.g_Millisecs()) / 15 * bb_std_lang.D2R) * 4.0F;
-		this.m_image.m_rotation = t_rot;
+		this.m_image.m_rotation = (float)Math.sin((this.m_offset + bb_app.g_Millisecs()) / 15 * bb_std_lang.D2R) * 4.0F;
 		if (!this.p_IsPurchased()) {
 			// && binds tighter than ||, so a touch triggers on its own, but the key triggers only
 			// while the entry is selected.

@@ -234,8 +234,6 @@ class c_Player extends c_GameObject implements c_IUpdateable{
 	boolean m_hitOnGround=true;
 	public final void p_CheckYMovement(){
 		float t_nextY=p_GetNextY();
-		float t_oldVelocityY=m_velocityY;
-		float t_oldJumpVelo=m_jumpVelo;
 		m_playerBox.m_x=(int)(m_x+18.0f);
 		m_playerBox.m_y=(int)(t_nextY+40.0f);
 		// Ground checks run only once thrust is below 1. Otherwise the player stays airborne.

@@ -72,7 +72,6 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
      * m_offsetX from the level position. A disabled layer leaves its m_land slot as it was.
      */
     public final void p_InitBackgroundLand2(){
-        float t_scrW=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth;
         float t_scrH=c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight;
         if(c_Config.m_Get().p_GetValueAsInt("parallaxLayers","backgroundLayer1")==1){
             this.m_land[0]=new c_ScrollImage().m_ScrollImage_new();
@@ -622,7 +621,6 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
     int m_subtractCoins=0;
     public final void p_UpdateLevelComplete(){
         float t_scrW=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth;
-        float t_scrH=c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight;
         p_UpdateCoinTxt();
         // The count waits until the fade-in has fully cleared, so no coins tick under the black
         // overlay.
@@ -839,12 +837,10 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
                 m_lvlComplete.p_RenderAll();
                 int t_score=p_GetPercent();
                 float t_scrW=c_Application.m_GetInstance().m_virtualDisplay.m_virtualWidth;
-                float t_scrH=c_Application.m_GetInstance().m_virtualDisplay.m_virtualHeight;
-                c_Image t_star=m_lvlCplStar;
                 float t_posX=t_scrW/2.0f+55.0f;
                 // Frame 1 is drawn once the matching threshold (30, 60, 100) is passed, frame 0
                 // before.
-                bb_graphics.g_DrawImage(t_star,t_posX-150.0f,336.0f,t_score>30 ? 1 : 0);
+                bb_graphics.g_DrawImage(m_lvlCplStar,t_posX-150.0f,336.0f,t_score>30 ? 1 : 0);
                 bb_graphics.g_DrawImage(m_lvlCplStar,t_posX,336.0f,t_score>60 ? 1 : 0);
                 bb_graphics.g_DrawImage(m_lvlCplStar,t_posX+150.0f,336.0f,t_score==100 ? 1 : 0);
                 // The summary appears only after the count-down reaches zero: a success message at

@@ -124,9 +124,6 @@ class c_SceneMenu extends c_Scene implements c_PurchaseStateChanged, c_Updateabl
 	 * Rebuilds the purchase-dependent state; runs on enter and after every purchase change.
 	 */
 	public final void p_UpdateButtons() {
-		c_Application t_application=c_Application.m_GetInstance();
-		float t_width=t_application.m_virtualDisplay.m_virtualWidth;
-		float t_height=t_application.m_virtualDisplay.m_virtualHeight;
 		bb_std_lang.print("Update Buttons...");
 		if(m_selection!=null) {
 			m_selection.p_Clear();
@@ -189,9 +186,6 @@ class c_SceneMenu extends c_Scene implements c_PurchaseStateChanged, c_Updateabl
 		m_RestoreScreen();
 		c_Ads.m_Init();
 		m_configFile=c_IniReader.m_Load("monkey://data/data/menu.ini");
-		c_Application t_application=c_Application.m_GetInstance();
-		float t_width=t_application.m_virtualDisplay.m_virtualWidth;
-		float t_height=t_application.m_virtualDisplay.m_virtualHeight;
 		bb_std_lang.print("ENTERING APP");
 		m_ADBASED=true;
 		c_SSoundManager.m_Load();

@@ -28,11 +28,10 @@ class c_Turtle extends c_Slug{
 			// before the vertical move, so it uses last update's y.
 			c_Rect2 t_rect=(new c_Rect2()).m_Rect_new((int)(this.m_x+(float)15),(int)(this.m_y+(float)5),this.p_GetImage().p_Width()-20,this.p_GetImage().p_Height()-20);
 			this.m_y+=this.m_veloY;
-			c_CollisionLayer t_groundLayer=this.m_groundLayer;
 			int t_probeX=t_rect.m_x+t_rect.m_w/2;
 			int t_probeY=t_rect.m_y+10;
 			int t_probeH=t_rect.m_h;
-			c_CollisionObject t_groundObj=t_groundLayer.p_IntersectRect(t_probeX,t_probeY,1,t_probeH);
+			c_CollisionObject t_groundObj=this.m_groundLayer.p_IntersectRect(t_probeX,t_probeY,1,t_probeH);
 			if(t_groundObj==null){
 				this.m_veloY+=this.m_acc;
 			}else{
