@@ -2,8 +2,8 @@ package com.peltalia.world.game;
 
 class bb_ {
     /**
-     * Order matters: the virtual size and keepDisplayRatio are set before p_Init, and
-     * m_sceneManager is dereferenced after it. Always returns 0.
+     * p_Init resets the virtual size and keepDisplayRatio set before it, and creates the
+     * m_sceneManager dereferenced after it. Always returns 0.
      */
     public static int bbMain(){
         c_Application t_application=c_Application.m_GetInstance();

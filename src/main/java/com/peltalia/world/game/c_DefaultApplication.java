@@ -47,7 +47,7 @@ class c_DefaultApplication extends c_App
 		return 0;
 	}
 	public final int p_OnRender(){
-		// The profile section wraps the try, so Done runs even after a caught exception.
+		// The profile section wraps the try; a caught exception raises an error, so Done is skipped.
 		bb_profiler.g_Profile("APP-OnRender");
 		try{
 			this.m_eventManager.p_OnRender();

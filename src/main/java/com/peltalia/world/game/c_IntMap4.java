@@ -1,7 +1,7 @@
 package com.peltalia.world.game;
 
 /**
- * Tile properties of a tileset by local tile index (IntPropertyMap).
+ * Tile properties of a tileset by local tile index.
  */
 class c_IntMap4 extends c_Map16{
 	public final c_IntMap4 m_IntMap_new(){

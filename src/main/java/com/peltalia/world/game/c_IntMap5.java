@@ -1,7 +1,7 @@
 package com.peltalia.world.game;
 
 /**
- * The steps of a c_Timeline by index (PlayableArrayMap).
+ * The steps of a c_Timeline by index.
  */
 class c_IntMap5 extends c_Map17{
 	public final c_IntMap5 m_IntMap_new(){

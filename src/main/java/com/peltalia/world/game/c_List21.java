@@ -1,7 +1,7 @@
 package com.peltalia.world.game;
 
 /**
- * The polylines of an object layer (PolylineList), appended at the tail.
+ * The polylines of an object layer, appended at the tail.
  */
 class c_List21{
 	c_Node34 m__head=new c_HeadNode21().m_HeadNode_new();

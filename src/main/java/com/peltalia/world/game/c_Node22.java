@@ -10,7 +10,7 @@ class c_Node22{
 	c_Node22 m_parent = null;
 	
 	/**
-	 * Children start null; the caller attaches this node and sets the color.
+	 * Children start null; the map attaches this node.
 	 */
 	public final c_Node22 m_Node_new( final String t_key,int t_value,int t_color,final c_Node22 t_parent ){
 		this.m_key = t_key;

@@ -16,7 +16,7 @@ class c_NodeEnumerator6 {
 	}
 
 	/**
-	 * Check p_HasNext before each call. A null m_node here means the list is used up, and the call
+	 * Check p_HasNext before each call. A null m_node here means the map is used up, and the call
 	 * throws.
 	 */
 	public final c_Node21 p_NextObject() {

@@ -1,7 +1,7 @@
 package com.peltalia.world.game;
 
 /**
- * String properties of the tile map (PropertyMap); p_Get answers "" for a missing key.
+ * String properties of the tile map; p_Get answers "" for a missing key.
  */
 class c_StringMap7 extends c_Map13{
 	public final c_StringMap7 m_StringMap_new(){

@@ -1,7 +1,7 @@
 package com.peltalia.world.game;
 
 /**
- * The tile map's tilesets by name (TilesetMap).
+ * The tile map's tilesets by name.
  */
 class c_StringMap9 extends c_Map14{
 	public final c_StringMap9 m_StringMap_new(){

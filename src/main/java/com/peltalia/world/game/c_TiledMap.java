@@ -18,7 +18,7 @@ class c_TiledMap implements c_Renderable{
 	int m_tileHeight=0;
 	float m_scale=1.0f;
 	/**
-	 * Version 1 and orthogonal orientation are defaults until load() reads the file; the display
+	 * Version 1 and orthogonal orientation are defaults until p_Load() reads the file; the display
 	 * size comes from the virtual display.
 	 */
 	public final c_TiledMap m_TiledMap_new(){
@@ -110,7 +110,7 @@ class c_TiledMap implements c_Renderable{
 									int t_gid=bb_std_lang.as(c_JsonNumber.class,t_object.p_Get4("gid",null)).p_IntValue();
 									// Pixel positions become cells, e.g. x=64, y=96 with 32px
 									// tiles give column 2, row 2. tileWidth and tileHeight must
-									// already be set, which load() does before loadLayers().
+									// already be set, which p_Load() does before p_LoadLayers().
 									int t_tx=bb_std_lang.as(c_JsonNumber.class,t_object.p_Get4("x",null)).p_IntValue()/this.m_tileWidth;
 									// tile objects are placed by their bottom edge, hence the row above
 									int t_ty=bb_std_lang.as(c_JsonNumber.class,t_object.p_Get4("y",null)).p_IntValue()/this.m_tileHeight-1;
@@ -176,7 +176,7 @@ class c_TiledMap implements c_Renderable{
 						bb_std_lang.print("Tileset already loaded");
 						return;
 					}
-					// Tile size must be set before loadImage(), which checks it and uses it to
+					// Tile size must be set before p_LoadImage(), which checks it and uses it to
 					// count tiles.
 					t_tileset.m_tileWidth=bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("tilewidth",null)).p_IntValue();
 					t_tileset.m_tileHeight=bb_std_lang.as(c_JsonNumber.class,t_ob.p_Get4("tileheight",null)).p_IntValue();
@@ -201,7 +201,7 @@ class c_TiledMap implements c_Renderable{
 								}
 							}
 							// Keys are tile indices within the tileset, written as strings.
-							// getProperty() subtracts firstGID to match them. A key that is not
+							// p_GetProperty() subtracts firstGID to match them. A key that is not
 							// numeric makes Integer.parseInt throw.
 							t_tileset.m_tileProperties.p_Set17(Integer.parseInt((t_keys.p_Key().trim())),t_prop);
 						}
@@ -266,7 +266,7 @@ class c_TiledMap implements c_Renderable{
 	}
 	/**
 	 * Returns the first tileset, in enumeration order, whose firstGID..lastGID range holds the id.
-	 * If none does, it reports an error and returns null.
+	 * If none does, it raises an error.
 	 */
 	public final c_Tileset p_GetTilesetForTileId(int t_id){
 		c_ValueEnumerator2 t_it=this.m_tilesets.p_Values().p_ObjectEnumerator();

@@ -42,7 +42,7 @@ class gxtkAudio{
 	}
 	
 	/**
-	 * Channel states stay 1, so p_Resume restarts exactly these, while channels paused by the game
+	 * Channel states stay 1, so Resume restarts exactly these, while channels paused by the game
 	 * (state 2) stay paused.
 	 */
 	int Suspend(){

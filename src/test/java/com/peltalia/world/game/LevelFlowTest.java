@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The level flow's jobs, driven through TheGame as the phone drives it. */
+/** The level flow: enemies, lives, checkpoints, score, level and pack end, pause, suspend, back and debug keys, driven through TheGame as the phone drives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
