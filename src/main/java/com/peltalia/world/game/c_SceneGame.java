@@ -609,9 +609,9 @@ class c_SceneGame extends c_Scene implements c_Updateable,c_Renderable,c_BackBut
      * Once m_coins is 0 or less, missed = 20-15 = 5, giving 100-25 = 75.
      */
     public final int p_GetPercent(){
-        int t_collected=bb_math.g_Max(0,m_coins);
+        int t_uncounted=bb_math.g_Max(0,m_coins);
         int t_total=m_maxPoints;
-        int t_missed=t_total-(m_lastCoins-t_collected);
+        int t_missed=t_total-(m_lastCoins-t_uncounted);
         // With m_maxPoints at zero the float division yields NaN or an infinity, and the int cast
         // in the return turns those into 0 or Integer.MAX_VALUE.
         float t_percent=(float)(t_missed)/(float)(t_total)*100.0f;
